@@ -1,0 +1,20 @@
+package com.weldano.hxyxt.cordovaPlugin;
+
+import android.os.Bundle;
+
+import org.apache.cordova.CordovaActivity;
+
+/**
+ * desc：管理岗位申请以及历史记录
+ */
+
+public class CordovaTeacherApplyActivity extends CordovaActivity {
+    /**
+     * Loads a fixed route of the bundled wwwteach page and reads no intent extras.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.loadUrl("file:///android_asset/wwwteach/index.html#/applyList");
+    }
+}

@@ -1,0 +1,8 @@
+package com.weldano.hxyxt.utils.widget.swipemenu;
+
+/**
+ * SwipeListView forwards the adapter's createMenu here only when a creator has been set.
+ */
+public interface SwipeMenuCreator {
+    void create(SwipeMenu menu, Object getItem, int position);
+}

@@ -1,0 +1,15 @@
+package com.weldano.hxyxt.widget;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+/**
+ * Implementations inflate their layout in setContentView and return its root.
+ */
+public interface PopupPage {
+
+    public View setContentView(LayoutInflater p1);
+
+    public View getView();
+
+}

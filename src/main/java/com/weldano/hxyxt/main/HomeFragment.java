@@ -53,9 +53,9 @@ import com.weldano.hxyxt.utils.widget.MyRatingBar;
 import com.weldano.hxyxt.utils.widget.convenientbanner.ConvenientBanner;
 import com.weldano.hxyxt.utils.widget.convenientbanner.holder.CBViewHolderCreator;
 import com.weldano.hxyxt.utils.widget.convenientbanner.listener.OnItemClickListener;
-import com.weldano.hxyxt.utils.widget.ptr.PtrFrameLayout;
-import com.weldano.hxyxt.utils.widget.ptr.PtrUIHandler;
-import com.weldano.hxyxt.utils.widget.ptr.indicator.PtrIndicator;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrUIHandler;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 import com.weldano.hxyxt.zxing.activity.CaptureActivity;
 
 import java.util.ArrayList;

@@ -1,0 +1,7 @@
+package com.weldano.hxyxt.model.api;
+
+/**
+ * 评论列表
+ */
+public class CommentListApiResponse extends ApiResponse {
+}

@@ -1,0 +1,7 @@
+package com.weldano.hxyxt.model.api;
+
+/**
+ * 培训班列表
+ */
+public class TrainClassListApiResponse extends ApiResponse {
+}

@@ -1,0 +1,7 @@
+package com.weldano.hxyxt.model.api;
+
+/**
+ * 培训班签到结果
+ */
+public class TrainClassSignApiResponse extends ApiResponse {
+}

@@ -1,0 +1,20 @@
+package com.weldano.hxyxt.model.app;
+
+import java.io.Serializable;
+
+/**
+ * 标签
+ */
+public class TagEntity implements Serializable {
+
+    private int tagId;
+    private String tagName;
+
+    public int getTagId() {
+        return tagId;
+    }
+
+    public String getTagName() {
+        return tagName;
+    }
+}

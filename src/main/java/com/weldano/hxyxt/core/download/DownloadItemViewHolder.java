@@ -18,7 +18,7 @@ public abstract class DownloadItemViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
-    public DownloadTaskListener getDownloadListener() {
+    DownloadTaskListener getDownloadListener() {
         return downloadListener;
     }
 

@@ -16,16 +16,16 @@ public class DownloadTaskListener extends DownloadListener {
 
     @Override
     public void onProgress(DownloadInfo downloadInfo) {
-        holder.refresh(downloadInfo);
+        holder.updateDownloadProgress((int) (downloadInfo.getProgress() * 100));
     }
 
     @Override
     public void onFinish(DownloadInfo downloadInfo) {
-        holder.refresh(downloadInfo);
+        holder.onFinish();
     }
 
     @Override
     public void onError(DownloadInfo downloadInfo, String errorMsg, Exception e) {
-        holder.refresh(downloadInfo);
+        holder.onError();
     }
 }

@@ -1,6 +1,7 @@
 package com.weldano.hxyxt.model.api;
 
 import com.weldano.hxyxt.model.app.home.AnnounceEntity;
+
 import java.util.List;
 
 /**

@@ -4,6 +4,7 @@ import com.weldano.hxyxt.model.app.UserEntity;
 import com.weldano.hxyxt.model.app.home.AnnounceEntity;
 import com.weldano.hxyxt.model.app.home.PosterEntity;
 import com.weldano.hxyxt.model.app.study.CourseEntity;
+
 import java.util.List;
 
 /**

@@ -2,6 +2,7 @@ package com.weldano.hxyxt.model.api;
 
 import com.weldano.hxyxt.model.app.study.CatalogEntity;
 import com.weldano.hxyxt.model.app.study.CourseEntity;
+
 import java.util.List;
 
 /**

@@ -3,6 +3,7 @@ package com.weldano.hxyxt.model.api;
 import com.weldano.hxyxt.model.app.study.CourseEntity;
 import com.weldano.hxyxt.model.app.study.CourseExamEntity;
 import com.weldano.hxyxt.model.app.study.CourseResEntity;
+
 import java.util.List;
 
 /**

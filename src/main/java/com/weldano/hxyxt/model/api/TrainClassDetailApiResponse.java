@@ -5,6 +5,7 @@ import com.weldano.hxyxt.model.app.study.CourseEntity;
 import com.weldano.hxyxt.model.app.study.CourseResEntity;
 import com.weldano.hxyxt.model.app.train.TrainSurveyEntity;
 import com.weldano.hxyxt.model.app.train.TrainingListEntity;
+
 import java.util.List;
 
 /**

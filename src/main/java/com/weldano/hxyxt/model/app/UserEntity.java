@@ -1,6 +1,7 @@
 package com.weldano.hxyxt.model.app;
 
 import com.weldano.hxyxt.model.app.mine.MinePostEntity;
+
 import java.io.Serializable;
 import java.util.List;
 

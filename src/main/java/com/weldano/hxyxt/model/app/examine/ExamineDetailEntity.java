@@ -3,8 +3,7 @@ package com.weldano.hxyxt.model.app.examine;
 import java.io.Serializable;
 
 /**
- * 考试（issue 4 的类；这里只为 TrainClassDetailApiResponse 能编译）
+ * 培训班的考试（TrainClassDetailApiResponse 的 testList；成员随 examine 的页面补上）
  */
 public class ExamineDetailEntity implements Serializable {
-
 }

@@ -3,8 +3,7 @@ package com.weldano.hxyxt.model.app.mine;
 import java.io.Serializable;
 
 /**
- * 笔记（issue 4 的类；这里只为 CourseEntity 能编译）
+ * 笔记（CourseEntity 的 noteEntity；成员随 mine 的页面补上）
  */
 public class MineNoteEntity implements Serializable {
-
 }

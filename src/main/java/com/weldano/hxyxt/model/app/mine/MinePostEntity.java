@@ -3,8 +3,7 @@ package com.weldano.hxyxt.model.app.mine;
 import java.io.Serializable;
 
 /**
- * 岗位（issue 4 的类；这里只为 UserEntity 能编译）
+ * 用户的岗位（UserEntity 的 userPostList；成员随 mine 的页面补上）
  */
 public class MinePostEntity implements Serializable {
-
 }

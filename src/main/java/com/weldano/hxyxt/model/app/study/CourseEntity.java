@@ -1,6 +1,7 @@
 package com.weldano.hxyxt.model.app.study;
 
 import com.weldano.hxyxt.model.app.mine.MineNoteEntity;
+
 import java.io.Serializable;
 import java.util.List;
 

@@ -1,6 +1,7 @@
 package com.weldano.hxyxt.model.app.study;
 
 import com.weldano.hxyxt.model.app.UserEntity;
+
 import java.io.Serializable;
 
 /**

@@ -1,13 +1,34 @@
 package com.weldano.hxyxt.model.app;
 
+import com.weldano.hxyxt.model.app.mine.MinePostEntity;
+
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * 用户信息（此处只有列表头部用到的字段）
+ * 用户
  */
 public class UserEntity implements Serializable {
+
+    private int userId;
+    private String loginName;
+    private String userAccount;
     private String nickName;
     private String userImg;
+    private String bgImg;
+    private List<MinePostEntity> userPostList;
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public void setLoginName(String loginName) {
+        this.loginName = loginName;
+    }
+
+    public String getUserAccount() {
+        return userAccount;
+    }
 
     public String getNickName() {
         return nickName;
@@ -15,5 +36,17 @@ public class UserEntity implements Serializable {
 
     public String getUserImg() {
         return userImg;
+    }
+
+    public void setUserImg(String userImg) {
+        this.userImg = userImg;
+    }
+
+    public void setBgImg(String bgImg) {
+        this.bgImg = bgImg;
+    }
+
+    public List<MinePostEntity> getUserPostList() {
+        return userPostList;
     }
 }

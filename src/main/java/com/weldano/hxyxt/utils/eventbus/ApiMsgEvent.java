@@ -1,11 +1,12 @@
 package com.weldano.hxyxt.utils.eventbus;
 
 /**
- * 接口返回失败（或 -2 提示）时发出的事件
+ * 接口返回非正常结果时发出的消息：code 和服务器的说明
  */
 public class ApiMsgEvent {
-    private int code;
-    private String codeDesc;
+
+    private final int code;
+    private final String codeDesc;
 
     public ApiMsgEvent(int code, String codeDesc) {
         this.code = code;
@@ -14,5 +15,9 @@ public class ApiMsgEvent {
 
     public int getCode() {
         return code;
+    }
+
+    public String getCodeDesc() {
+        return codeDesc;
     }
 }

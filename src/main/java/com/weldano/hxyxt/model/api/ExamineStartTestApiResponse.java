@@ -1,0 +1,7 @@
+package com.weldano.hxyxt.model.api;
+
+/**
+ * 开始考试
+ */
+public class ExamineStartTestApiResponse extends ApiResponse {
+}

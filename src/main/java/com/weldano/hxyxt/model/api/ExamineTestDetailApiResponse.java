@@ -1,0 +1,7 @@
+package com.weldano.hxyxt.model.api;
+
+/**
+ * 考试详情
+ */
+public class ExamineTestDetailApiResponse extends ApiResponse {
+}

@@ -1,0 +1,22 @@
+package com.weldano.hxyxt.model.api;
+
+import com.weldano.hxyxt.model.app.mine.MineRelationEntity;
+
+import java.util.List;
+
+/**
+ * 关注、发现、点赞用户列表，以及关注状态
+ */
+public class MineAttentionApiResponse extends ApiResponse {
+
+    private int attentionStatus;
+    private List<MineRelationEntity> relationList;
+
+    public int getAttentionStatus() {
+        return attentionStatus;
+    }
+
+    public List<MineRelationEntity> getRelationList() {
+        return relationList;
+    }
+}

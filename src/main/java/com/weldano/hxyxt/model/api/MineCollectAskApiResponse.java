@@ -1,0 +1,7 @@
+package com.weldano.hxyxt.model.api;
+
+/**
+ * 收藏的问题
+ */
+public class MineCollectAskApiResponse extends ApiResponse {
+}

@@ -1,0 +1,7 @@
+package com.weldano.hxyxt.model.api;
+
+/**
+ * 收藏的课程
+ */
+public class MineCollectCourseApiResponse extends ApiResponse {
+}

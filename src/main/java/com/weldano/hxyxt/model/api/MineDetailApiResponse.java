@@ -1,0 +1,7 @@
+package com.weldano.hxyxt.model.api;
+
+/**
+ * 用户详情
+ */
+public class MineDetailApiResponse extends ApiResponse {
+}

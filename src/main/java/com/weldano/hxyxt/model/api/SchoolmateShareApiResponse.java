@@ -1,0 +1,7 @@
+package com.weldano.hxyxt.model.api;
+
+/**
+ * 分享列表
+ */
+public class SchoolmateShareApiResponse extends ApiResponse {
+}

@@ -1,0 +1,34 @@
+package com.weldano.hxyxt.model.app.examine;
+
+import java.io.Serializable;
+
+/**
+ * 调查问卷
+ */
+public class ExamineSurveyEntity implements Serializable {
+
+    private int testId;
+    private int qnId;
+    private int actTestHistoryId;
+    private String qnStatus;
+
+    public int getTestId() {
+        return testId;
+    }
+
+    public int getQnId() {
+        return qnId;
+    }
+
+    public int getActTestHistoryId() {
+        return actTestHistoryId;
+    }
+
+    public void setActTestHistoryId(int actTestHistoryId) {
+        this.actTestHistoryId = actTestHistoryId;
+    }
+
+    public void setQnStatus(String qnStatus) {
+        this.qnStatus = qnStatus;
+    }
+}

@@ -3,7 +3,18 @@ package com.weldano.hxyxt.model.app.mine;
 import java.io.Serializable;
 
 /**
- * 用户的岗位（UserEntity 的 userPostList；成员随 mine 的页面补上）
+ * 用户的岗位
  */
 public class MinePostEntity implements Serializable {
+
+    private int positionId;
+    private String positionName;
+
+    public int getPositionId() {
+        return positionId;
+    }
+
+    public String getPositionName() {
+        return positionName;
+    }
 }

@@ -18,7 +18,7 @@ public class ApiResult<T> extends Backend.Result<T> implements IApiCallbackListe
     }
 
     /** Makes the call, waits for its answer and returns it; a failure fails the test. */
-    public static <T> T call(Consumer<ApiResult<T>> request) {
+    public static <T extends ApiResponse> T call(Consumer<ApiResult<T>> request) {
         ApiResult<T> result = new ApiResult<>();
         request.accept(result);
         result.await();

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.weldano.hxyxt.core.ApiResult;
+import com.weldano.hxyxt.testing.ApiResult;
 import com.weldano.hxyxt.model.api.ApiResponse;
 import com.weldano.hxyxt.utils.eventbus.ApiMsgEvent;
 
@@ -56,12 +56,12 @@ public class TypeCallbackTest {
 
         ApiResult<Object> busy = answer(ApiResponse.class, "{\"code\":7,\"codeDesc\":\"系统繁忙\"}");
         assertNull(busy.response);
-        assertEquals("7", busy.errorCode);
+        assertEquals("7", busy.errorEvent);
         assertEquals("系统繁忙", busy.message);
         assertEquals(7, events.get(1).getCode());
 
         ApiResult<Object> other = answer(String.class, "\"not a response\"");
-        assertEquals("-100", other.errorCode);
+        assertEquals("-100", other.errorEvent);
         assertEquals(-100, events.get(2).getCode());
     }
 }

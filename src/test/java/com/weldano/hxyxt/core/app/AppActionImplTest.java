@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import com.weldano.hxyxt.R;
 import com.weldano.hxyxt.api.app.IAppApi;
 import com.weldano.hxyxt.api.utils.ApiConstants;
-import com.weldano.hxyxt.core.ApiResult;
+import com.weldano.hxyxt.testing.ApiResult;
 import com.weldano.hxyxt.core.utils.CoreConstants;
 import com.weldano.hxyxt.model.api.AnnounceListApiResponse;
 import com.weldano.hxyxt.model.api.ApiResponse;
@@ -109,7 +109,7 @@ public class AppActionImplTest {
         ArrayList<ProjectEntity> projects = new ArrayList<>();
         projects.add(new Gson().fromJson("{\"id\":3}", ProjectEntity.class));
         projects.add(new Gson().fromJson("{\"id\":7,\"appName\":\"店长进阶\"}", ProjectEntity.class));
-        assertEquals(0, api((ApiResult<ApiResponse> l) -> action.updateProjectList(projects, l)).getCode());
+        assertEquals(0, ApiResult.call((ApiResult<ApiResponse> l) -> action.updateProjectList(projects, l)).getCode());
         assertEquals("3,7,", server.last(IAppApi.API_UPDATEPROJECTLIST).fields.get("projectIdList"));
         AppActionImpl.saveUserInfo(context, home.getUserEntity());
         action.setLoggedInProject(projects.get(1));
@@ -117,37 +117,37 @@ public class AppActionImplTest {
         action.getloggedInUser(switched);
         assertEquals("店长进阶", ((ProjectEntity) switched.objs[0]).getAppName());
 
-        AnnounceListApiResponse announces = api(l -> action.getAnnounceList("N", l));
+        AnnounceListApiResponse announces = ApiResult.call(l -> action.getAnnounceList("N", l));
         assertEquals(32, announces.getAnnounceList().get(1).getAnnounceId());
-        assertEquals(0, api(l -> action.getAnnounceDetail(31, l)).getCode());
+        assertEquals(0, ApiResult.call(l -> action.getAnnounceDetail(31, l)).getCode());
 
         assertEquals(701, this.<ZanApiResponse>act(l -> action.zanCourse(201, l)).getZanId());
         assertEquals("C", server.last(IAppApi.API_ZAN).fields.get("targetType"));
         assertEquals(801, this.<CollectApiResponse>act(l -> action.collectQuestion(9, l)).getCollectId());
         assertEquals(0, act(l -> action.collectCancel(801, l)).getCode());
 
-        CommentApiResponse comment = api(l -> action.saveCommentReply(201, 0, 0, 1002, "C", "好课", l));
+        CommentApiResponse comment = ApiResult.call(l -> action.saveCommentReply(201, 0, 0, 1002, "C", "好课", l));
         assertEquals(1101, comment.getCommentId());
-        assertEquals(0, api(l -> action.getCommentReplyList(201, "C", l)).getCode());
-        assertEquals(0, api(l -> action.getRestReplyList(1101, 201, "C", 3, 10, l)).getCode());
+        assertEquals(0, ApiResult.call(l -> action.getCommentReplyList(201, "C", l)).getCode());
+        assertEquals(0, ApiResult.call(l -> action.getRestReplyList(1101, 201, "C", 3, 10, l)).getCode());
         assertEquals("3", server.last(IAppApi.API_GET_REST_REPLY).fields.get("firsetResult"));
-        assertEquals(0, api(l -> action.deleteCommentReply(1101, "C", l)).getCode());
+        assertEquals(0, ApiResult.call(l -> action.deleteCommentReply(1101, "C", l)).getCode());
 
-        assertEquals(0, api(l -> action.getTagList(l)).getCode());
-        assertEquals(0, api(l -> action.saveTag("陈列", 801, l)).getCode());
-        assertEquals(0, api(l -> action.deleteTag(61, l)).getCode());
+        assertEquals(0, ApiResult.call(l -> action.getTagList(l)).getCode());
+        assertEquals(0, ApiResult.call(l -> action.saveTag("陈列", 801, l)).getCode());
+        assertEquals(0, ApiResult.call(l -> action.deleteTag(61, l)).getCode());
 
-        FeedbackListApiResponse feedback = api(l -> action.getFeedbackList(201, "8", l));
+        FeedbackListApiResponse feedback = ApiResult.call(l -> action.getFeedbackList(201, "8", l));
         assertEquals("张伟", feedback.getAdviceList().get(1).getUserEntity().getNickName());
-        assertEquals(1201, this.<CommentApiResponse>api(l -> action.saveFeedback(201, 0, 0, 0, "8", "建议", l)).getCommentId());
-        assertEquals(0, api(l -> action.deleteFeedback(1202, "8", l)).getCode());
+        assertEquals(1201, ApiResult.<CommentApiResponse>call(l -> action.saveFeedback(201, 0, 0, 0, "8", "建议", l)).getCommentId());
+        assertEquals(0, ApiResult.call(l -> action.deleteFeedback(1202, "8", l)).getCode());
 
         assertEquals(0, act(l -> action.getCourseListForNew(1, 10, l)).getCode());
         assertEquals(0, act(l -> action.getCourseListForHot(2, 10, l)).getCode());
         assertEquals("2", server.last(IAppApi.API_COURSE_HOT).fields.get("page"));
 
         assertEquals("1.4.4", this.<UpdateApkApiResponse>act(l -> action.updateApk(l)).getApkversion().getName());
-        StudyInfoResponse info = api(l -> action.getUserStudyInfo(l));
+        StudyInfoResponse info = ApiResult.call(l -> action.getUserStudyInfo(l));
         assertEquals(120, info.getIntegralInfo().getCreditPoint());
         assertEquals(10, info.getPositionStudyProcess().getTotalNum());
         assertEquals("demo-token-1001", server.last(IAppApi.API_GET_STUDY_INFO).fields.get("token"));
@@ -155,12 +155,6 @@ public class AppActionImplTest {
 
     private <T extends ApiResponse> T act(Consumer<Result<T>> call) {
         Result<T> result = new Result<>();
-        call.accept(result);
-        return result.await().response;
-    }
-
-    private <T extends ApiResponse> T api(Consumer<ApiResult<T>> call) {
-        ApiResult<T> result = new ApiResult<>();
         call.accept(result);
         return result.await().response;
     }

@@ -3,7 +3,7 @@ package com.weldano.hxyxt.core.push;
 import static org.junit.Assert.assertEquals;
 
 import com.weldano.hxyxt.api.push.IPushApi;
-import com.weldano.hxyxt.core.ApiResult;
+import com.weldano.hxyxt.testing.ApiResult;
 import com.weldano.hxyxt.core.utils.CoreConstants;
 import com.weldano.hxyxt.model.api.PushMessageApiResponse;
 import com.weldano.hxyxt.testing.Backend;

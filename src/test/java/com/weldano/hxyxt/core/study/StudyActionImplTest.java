@@ -3,7 +3,7 @@ package com.weldano.hxyxt.core.study;
 import static org.junit.Assert.assertEquals;
 
 import com.weldano.hxyxt.api.study.IStudyApi;
-import com.weldano.hxyxt.core.ApiResult;
+import com.weldano.hxyxt.testing.ApiResult;
 import com.weldano.hxyxt.core.utils.CoreConstants;
 import com.weldano.hxyxt.model.api.ApiResponse;
 import com.weldano.hxyxt.model.api.StudyCatalogListApiResponse;

@@ -3,7 +3,7 @@ package com.weldano.hxyxt.core.train;
 import static org.junit.Assert.assertEquals;
 
 import com.weldano.hxyxt.api.train.ITrainApi;
-import com.weldano.hxyxt.core.ApiResult;
+import com.weldano.hxyxt.testing.ApiResult;
 import com.weldano.hxyxt.core.utils.CoreConstants;
 import com.weldano.hxyxt.model.api.ApiResponse;
 import com.weldano.hxyxt.model.api.TrainClassDetailApiResponse;
@@ -31,29 +31,22 @@ public class TrainActionImplTest {
         SharedpreferencesUtil.write(RuntimeEnvironment.getApplication(), "SP_TOKEN", "SP_TOKEN_NAME", "demo-token-1001");
         TrainActionImpl action = new TrainActionImpl(RuntimeEnvironment.getApplication());
 
-        api(l -> action.getTrainClassList("陈列", l));
+        ApiResult.call(l -> action.getTrainClassList("陈列", l));
         assertEquals("陈列", server.last(ITrainApi.API_TRAIN_CLASS_LIST).fields.get("searchContent"));
         assertEquals("demo-token-1001", server.last(ITrainApi.API_TRAIN_CLASS_LIST).fields.get("token"));
 
-        TrainClassDetailApiResponse detail = api(l -> action.getTrainClassDetail(401, l));
+        TrainClassDetailApiResponse detail = ApiResult.call(l -> action.getTrainClassDetail(401, l));
         assertEquals(302, detail.getActAttId());
         assertEquals("陈列实操", detail.getTraningList().get(1).getTraningTopic());
         assertEquals(2, detail.getTestList().size());
         assertEquals("培训满意度问卷", detail.getSurveyEntity().getModuleName());
 
-        api(l -> action.getTrainClassIntro(401, l));
-        api(l -> action.getTrainClassEnroll(401, l));
+        ApiResult.call(l -> action.getTrainClassIntro(401, l));
+        ApiResult.call(l -> action.getTrainClassEnroll(401, l));
         assertEquals("401", server.last(ITrainApi.API_TRAIN_CLASS_ENROLL).fields.get("courseId"));
-        api(l -> action.saveTrainClass(401, "class:401", "示范门店", 120.5, 30.25, l));
+        ApiResult.call(l -> action.saveTrainClass(401, "class:401", "示范门店", 120.5, 30.25, l));
         Map<String, String> sign = server.last(ITrainApi.API_TRAIN_CLASS_SIGN).fields;
         assertEquals("120.5", sign.get("signX"));
         assertEquals("class:401", sign.get("scannResult"));
-    }
-
-    private static <T extends ApiResponse> T api(Consumer<ApiResult<T>> call) {
-        ApiResult<T> result = new ApiResult<>();
-        call.accept(result);
-        assertEquals(null, result.await().errorCode);
-        return result.response;
     }
 }

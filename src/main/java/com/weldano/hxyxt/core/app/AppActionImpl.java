@@ -410,6 +410,7 @@ public class AppActionImpl implements IAppAction {
 				if (listener != null) {
 					listener.onFailure("PARAM_NULL", "");
 				}
+				return;
 			}
 
 			// Success needs both a cached user and a cached project. If either is missing,

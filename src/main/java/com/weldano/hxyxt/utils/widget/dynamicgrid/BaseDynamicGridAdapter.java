@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 表格适配器基类：持有条目（columnCount 列），子类写 getView
+ * 表格适配器基类：持有条目（columnCount 列），子类写 getView；DynamicGridView 拖动时调整条目顺序
  */
 public abstract class BaseDynamicGridAdapter extends BaseAdapter {
 
@@ -30,5 +30,16 @@ public abstract class BaseDynamicGridAdapter extends BaseAdapter {
     @Override
     public long getItemId(int position) {
         return position;
+    }
+
+    /** 当前顺序的条目 */
+    public List<Object> getItems() {
+        return mItems;
+    }
+
+    /** 把 from 位置的条目移到 to 位置 */
+    public void reorderItems(int from, int to) {
+        mItems.add(to, mItems.remove(from));
+        notifyDataSetChanged();
     }
 }

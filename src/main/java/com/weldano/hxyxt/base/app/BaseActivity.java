@@ -1,5 +1,6 @@
 package com.weldano.hxyxt.base.app;
 
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -8,6 +9,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.weldano.hxyxt.R;
 import com.weldano.hxyxt.base.ILoadMoreListener;
 import com.weldano.hxyxt.utils.eventbus.ApiMsgEvent;
 import com.weldano.hxyxt.utils.widget.loadandretry.LoadingAndRetryManager;
@@ -97,6 +99,12 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         }
         mProgressDialog.setMessage(getString(resId));
         mProgressDialog.show();
+    }
+
+    /** 关掉进度框，提示出错 */
+    public void showErrorDialog(int resId) {
+        dismissDialog();
+        new AlertDialog.Builder(this).setMessage(resId).setPositiveButton(R.string.popup_sure, null).show();
     }
 
     public void dismissDialog() {

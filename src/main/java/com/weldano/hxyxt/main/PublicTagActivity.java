@@ -1,0 +1,10 @@
+// placeholder: replaced by part A at merge
+package com.weldano.hxyxt.main;
+
+import android.app.Activity;
+
+/**
+ * Placeholder so that utils/IntentJumpUtil and utils/ViewUtils compile; part A writes the screen.
+ */
+public class PublicTagActivity extends Activity {
+}

@@ -281,7 +281,6 @@ public class AskInfoActivity extends BaseActivityWithTopList {
 
                         @Override
                         public void onSureClick(View v, String... params) {
-                            popupWindow.showJudgePopupContent(getWindow(), R.string.dialog_delete_answer);
                             mAskAction.deleteQuestion(mKnowQuestion.getKnowQuestionId(), new IActionCallbackListener<ApiResponse>() {
                                 @Override
                                 public void onSuccess(ApiResponse o, Object... objects) {

@@ -16,6 +16,7 @@ public class UserEntity implements Serializable {
     private String nickName;
     private String userImg;
     private String bgImg;
+    private String sign;
     private List<MinePostEntity> userPostList;
 
     public int getUserId() {
@@ -34,6 +35,10 @@ public class UserEntity implements Serializable {
         return nickName;
     }
 
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
     public String getUserImg() {
         return userImg;
     }
@@ -42,8 +47,16 @@ public class UserEntity implements Serializable {
         this.userImg = userImg;
     }
 
+    public String getBgImg() {
+        return bgImg;
+    }
+
     public void setBgImg(String bgImg) {
         this.bgImg = bgImg;
+    }
+
+    public String getSign() {
+        return sign;
     }
 
     public List<MinePostEntity> getUserPostList() {

@@ -1,0 +1,132 @@
+package com.weldano.hxyxt.mine;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.weldano.hxyxt.R;
+import com.weldano.hxyxt.api.IApiCallbackListener;
+import com.weldano.hxyxt.api.imageload.ImageLoad;
+import com.weldano.hxyxt.base.app.BaseActivityWithTop;
+import com.weldano.hxyxt.core.app.AppActionImpl;
+import com.weldano.hxyxt.core.mine.IMineActionImpl;
+import com.weldano.hxyxt.model.api.MineDetailApiResponse;
+import com.weldano.hxyxt.model.app.UserEntity;
+import com.weldano.hxyxt.utils.AppConstants;
+
+/**
+ * 我的个人信息（IntentJumpUtil.jumpPersonInfoIntent 传入自己的用户id）：
+ * 背景、头像、昵称与个性签名；昵称与签名经 PublicEditActivity 修改。
+ */
+public class MineInfoActivity extends BaseActivityWithTop {
+
+    /** 昵称、个性签名的输入长度 */
+    private static final int NICKNAME_LENGTH = 12;
+    private static final int SIGN_LENGTH = 30;
+
+    protected int mUserId;
+    protected IMineActionImpl mActionImpl;
+    private ImageView mIvBg;
+    private ImageView mIvHead;
+    private TextView mTvName;
+    private TextView mTvNickname;
+    private TextView mTvSign;
+
+    @Override
+    protected int getTopBarId() {
+        return R.layout.include_topbar_left;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.mine_act_info;
+    }
+
+    @Override
+    public void initWidget() {
+        findViews();
+        mTvNickname.setOnClickListener(this);
+        mTvSign.setOnClickListener(this);
+    }
+
+    protected void findViews() {
+        setTopBarTitle(R.string.mine_info_title);
+        mIvBg = (ImageView) findViewById(R.id.iv_schoolmate_bj);
+        mIvHead = (ImageView) findViewById(R.id.civ_head_img);
+        mTvName = (TextView) findViewById(R.id.tv_head_name);
+        mTvNickname = (TextView) findViewById(R.id.mine_tv_nickname);
+        mTvSign = (TextView) findViewById(R.id.mine_tv_sign);
+    }
+
+    @Override
+    public void initData() {
+        mUserId = getIntent().getIntExtra(AppConstants.ACTIVITY_ID, 0);
+        mActionImpl = new IMineActionImpl(getApplicationContext());
+        mActionImpl.getMineDetail(mUserId, new IApiCallbackListener<MineDetailApiResponse>() {
+            @Override
+            public void onSuccess(MineDetailApiResponse response) {
+                showDetail(response);
+            }
+
+            @Override
+            public void onFailure(String errorEvent, String message) {
+            }
+        });
+    }
+
+    protected void showDetail(MineDetailApiResponse response) {
+        UserEntity user = response.getUserEntity();
+        mTvName.setText(user.getNickName());
+        mTvNickname.setText(user.getNickName());
+        mTvSign.setText(user.getSign());
+        ImageLoad.getInstance().displayImage(this, mIvHead, user.getUserImg(),
+                R.drawable.include_head_default, R.drawable.include_head_default);
+        ImageLoad.getInstance().displayImage(this, mIvBg, user.getBgImg(), 0, 0);
+    }
+
+    @Override
+    public void onWidgetClick(View view) {
+        if (view.getId() == R.id.mine_tv_nickname) {
+            jumpEdit(PublicEditActivity.TYPE_NICKNAME, NICKNAME_LENGTH, R.string.mine_nickname,
+                    R.string.mine_edit_nickname_hint, mTvNickname.getText().toString());
+        } else if (view.getId() == R.id.mine_tv_sign) {
+            jumpEdit(PublicEditActivity.TYPE_SIGN, SIGN_LENGTH, R.string.mine_sign,
+                    R.string.mine_edit_sign_hint, mTvSign.getText().toString());
+        }
+    }
+
+    /**
+     * 打开编辑页面，参数同 IntentJumpUtil.getJumpEditIntent(this, type,
+     * IntentJumpUtil.getJumpParam(mUserId, inputLength, title, content, hint), true)
+     */
+    private void jumpEdit(int type, int inputLength, int titleId, int hintId, String content) {
+        Intent intent = new Intent(this, PublicEditActivity.class);
+        intent.putExtra(AppConstants.ACTIVITY_TYPE, type);
+        intent.putExtra(AppConstants.ACTIVITY_IS_NET, true);
+        intent.putExtra(AppConstants.ACTIVITY_ID, mUserId);
+        intent.putExtra("inputLength", inputLength);
+        intent.putExtra(AppConstants.ACTIVITY_ET_CONTENT, content);
+        intent.putExtra(AppConstants.ACTIVITY_TITLE, getString(titleId));
+        intent.putExtra(AppConstants.ACTIVITY_ET_HINT, getString(hintId));
+        startActivityForResult(intent, type);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        String content = data.getStringExtra(AppConstants.ACTIVITY_ET_CONTENT);
+        if (requestCode == PublicEditActivity.TYPE_NICKNAME) {
+            mTvName.setText(content);
+            mTvNickname.setText(content);
+            // 新昵称存入登录用户，与 ViewUtils 保存头像、背景后相同
+            AppConstants.loginUserEntity.setNickName(content);
+            AppActionImpl.saveUserInfo(getApplicationContext(), AppConstants.loginUserEntity);
+        } else if (requestCode == PublicEditActivity.TYPE_SIGN) {
+            mTvSign.setText(content);
+        }
+    }
+}

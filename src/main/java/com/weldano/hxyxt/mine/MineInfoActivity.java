@@ -1,6 +1,7 @@
 package com.weldano.hxyxt.mine;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,16 +9,20 @@ import android.widget.TextView;
 import com.weldano.hxyxt.R;
 import com.weldano.hxyxt.api.IApiCallbackListener;
 import com.weldano.hxyxt.api.imageload.ImageLoad;
+import com.weldano.hxyxt.base.app.AppPopupWindow;
 import com.weldano.hxyxt.base.app.BaseActivityWithTop;
 import com.weldano.hxyxt.core.app.AppActionImpl;
 import com.weldano.hxyxt.core.mine.IMineActionImpl;
 import com.weldano.hxyxt.model.api.MineDetailApiResponse;
 import com.weldano.hxyxt.model.app.UserEntity;
 import com.weldano.hxyxt.utils.AppConstants;
+import com.weldano.hxyxt.utils.IntentJumpUtil;
+import com.weldano.hxyxt.utils.SelectPicUtil;
+import com.weldano.hxyxt.utils.ViewUtils;
 
 /**
  * 我的个人信息（IntentJumpUtil.jumpPersonInfoIntent 传入自己的用户id）：
- * 背景、头像、昵称与个性签名；昵称与签名经 PublicEditActivity 修改。
+ * 背景、头像、昵称与个性签名；昵称与签名经 PublicEditActivity 修改，头像与背景从相册或拍照更换。
  */
 public class MineInfoActivity extends BaseActivityWithTop {
 
@@ -32,6 +37,8 @@ public class MineInfoActivity extends BaseActivityWithTop {
     private TextView mTvName;
     private TextView mTvNickname;
     private TextView mTvSign;
+    /** 正在换图的头像或背景 */
+    private ImageView mPickedView;
 
     @Override
     protected int getTopBarId() {
@@ -48,6 +55,8 @@ public class MineInfoActivity extends BaseActivityWithTop {
         findViews();
         mTvNickname.setOnClickListener(this);
         mTvSign.setOnClickListener(this);
+        mIvHead.setOnClickListener(this);
+        mIvBg.setOnClickListener(this);
     }
 
     protected void findViews() {
@@ -93,28 +102,34 @@ public class MineInfoActivity extends BaseActivityWithTop {
         } else if (view.getId() == R.id.mine_tv_sign) {
             jumpEdit(PublicEditActivity.TYPE_SIGN, SIGN_LENGTH, R.string.mine_sign,
                     R.string.mine_edit_sign_hint, mTvSign.getText().toString());
+        } else if (view == mIvHead || view == mIvBg) {
+            // 相册或拍照选图，结果在 onActivityResult 里存为头像或背景
+            mPickedView = (ImageView) view;
+            new AppPopupWindow().showCameraPopup(this);
         }
     }
 
-    /**
-     * 打开编辑页面，参数同 IntentJumpUtil.getJumpEditIntent(this, type,
-     * IntentJumpUtil.getJumpParam(mUserId, inputLength, title, content, hint), true)
-     */
+    /** 打开编辑页面，保存经网络 */
     private void jumpEdit(int type, int inputLength, int titleId, int hintId, String content) {
-        Intent intent = new Intent(this, PublicEditActivity.class);
-        intent.putExtra(AppConstants.ACTIVITY_TYPE, type);
-        intent.putExtra(AppConstants.ACTIVITY_IS_NET, true);
-        intent.putExtra(AppConstants.ACTIVITY_ID, mUserId);
-        intent.putExtra("inputLength", inputLength);
-        intent.putExtra(AppConstants.ACTIVITY_ET_CONTENT, content);
-        intent.putExtra(AppConstants.ACTIVITY_TITLE, getString(titleId));
-        intent.putExtra(AppConstants.ACTIVITY_ET_HINT, getString(hintId));
-        startActivityForResult(intent, type);
+        startActivityForResult(IntentJumpUtil.getJumpEditIntent(this, type,
+                IntentJumpUtil.getJumpParam(mUserId, inputLength, getString(titleId), content, getString(hintId)), true), type);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == AppPopupWindow.REQUEST_ALBUM || requestCode == AppPopupWindow.REQUEST_CAMERA) {
+            Bitmap bitmap = SelectPicUtil.onActivityResult(this, requestCode, resultCode, data, mPickedView == mIvHead ? "1:1" : "16:9");
+            if (bitmap == null) {
+                return;
+            }
+            if (mPickedView == mIvHead) {
+                ViewUtils.saveHeadImg(mIvHead, SelectPicUtil.filePath, bitmap);
+            } else {
+                ViewUtils.saveBackgroundImg(mIvBg, SelectPicUtil.filePath, bitmap);
+            }
+            return;
+        }
         if (resultCode != RESULT_OK || data == null) {
             return;
         }

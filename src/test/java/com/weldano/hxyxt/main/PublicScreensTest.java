@@ -2,7 +2,9 @@ package com.weldano.hxyxt.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import com.weldano.hxyxt.api.app.IAppApi;
 import com.weldano.hxyxt.model.app.UserEntity;
 import com.weldano.hxyxt.testing.Backend;
 import com.weldano.hxyxt.utils.AppConstants;
+import com.weldano.hxyxt.utils.ViewUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,9 +54,11 @@ public class PublicScreensTest {
 
     @Test
     public void tagCollectedItem() {
-        // As ViewUtils.showCollectWindow opens it, with the collect id.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublicTagActivity.class)
-                .putExtra(AppConstants.ACTIVITY_ID, 77);
+        // Opened from the collect popup of ViewUtils.showCollectWindow, with the collect id.
+        Activity opener = Robolectric.setupActivity(Activity.class);
+        ViewUtils.showCollectWindow(opener.getWindow(), 77);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_tv_sure).performClick();
+        Intent intent = shadowOf(opener).getNextStartedActivity();
         PublicTagActivity screen = Robolectric.buildActivity(PublicTagActivity.class, intent).setup().get();
         ListView tags = (ListView) screen.findViewById(R.id.tag_lv);
         Backend.await(() -> tags.getAdapter().getCount() == 2);

@@ -5,15 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.weldano.hxyxt.R;
 import com.weldano.hxyxt.api.mine.IMineApi;
+import com.weldano.hxyxt.base.app.AppPopupWindow;
 import com.weldano.hxyxt.model.app.UserEntity;
 import com.weldano.hxyxt.testing.Backend;
 import com.weldano.hxyxt.utils.AppConstants;
+import com.weldano.hxyxt.utils.IntentJumpUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,10 +43,11 @@ public class ProfileScreensTest {
         AppConstants.loginUserEntity = new Gson().fromJson("{\"userId\":1001,\"nickName\":\"演示学员\"}", UserEntity.class);
     }
 
-    /** The intent IntentJumpUtil.jumpPersonInfoIntent builds for this user id. */
+    /** The profile that IntentJumpUtil.jumpPersonInfoIntent opens for this user id. */
     private static <T extends Activity> T open(Class<T> screen, int userId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
-                .putExtra(AppConstants.ACTIVITY_ID, userId).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        IntentJumpUtil.jumpPersonInfoIntent(RuntimeEnvironment.getApplication(), userId);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
@@ -54,6 +62,19 @@ public class ProfileScreensTest {
         assertEquals("1001", server.last(IMineApi.API_MINE_DETAIL).fields.get("friendId"));
         assertEquals("王芳", text(screen, R.id.tv_head_name));
         assertEquals("每天进步一点点", text(screen, R.id.mine_tv_sign));
+    }
+
+    @Test
+    public void headPictureFromAlbumIsUploaded() throws Exception {
+        MineInfoActivity mine = open(MineInfoActivity.class, 1001);
+        File picture = new File(mine.getCacheDir(), "head.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        mine.findViewById(R.id.civ_head_img).performClick();
+        mine.onActivityResult(AppPopupWindow.REQUEST_ALBUM, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Backend.await(() -> server.last(IMineApi.API_MINE_HEAD_IMG) != null);
+        assertEquals("fileImg", server.last(IMineApi.API_MINE_HEAD_IMG).files.get(0)[0]);
     }
 
     @Test

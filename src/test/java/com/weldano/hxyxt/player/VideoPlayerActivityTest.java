@@ -10,8 +10,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.google.gson.Gson;
 import com.weldano.hxyxt.R;
+import com.weldano.hxyxt.model.app.UserEntity;
 import com.weldano.hxyxt.testing.Backend;
+import com.weldano.hxyxt.utils.AppConstants;
+import com.weldano.hxyxt.utils.IntentJumpUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,11 +29,10 @@ public class VideoPlayerActivityTest {
 
     @Test
     public void videoPlays() throws Exception {
-        // The call IntentJumpUtil.studyVideoIntent makes, here from the application context.
         String url = Backend.start().url() + "resources/lesson.mp4";
         Application app = RuntimeEnvironment.getApplication();
-        VideoPlayerActivity.configPlayer(app).setScaleType("fitParent").setTitle("药品陈列")
-                .setLogoText("demo").play(url);
+        AppConstants.loginUserEntity = new Gson().fromJson("{\"userAccount\":\"demo\"}", UserEntity.class);
+        IntentJumpUtil.studyVideoIntent(app, "药品陈列", "resources/lesson.mp4", true);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 

@@ -39,10 +39,6 @@ public class DownloadInfo {
         this.targetPath = targetPath;
     }
 
-    public long getTotalLength() {
-        return totalLength;
-    }
-
     void setTotalLength(long totalLength) {
         this.totalLength = totalLength;
     }

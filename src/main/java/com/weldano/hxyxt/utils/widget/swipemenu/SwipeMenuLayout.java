@@ -26,6 +26,10 @@ public class SwipeMenuLayout extends FrameLayout {
         return mContentView;
     }
 
+    public SwipeMenuView getMenuView() {
+        return mMenuView;
+    }
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         int width = right - left;

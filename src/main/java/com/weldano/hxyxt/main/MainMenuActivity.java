@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -51,6 +52,14 @@ public class MainMenuActivity extends BaseActivity implements TabHost.OnTabChang
         mTabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
         mTabHost.setup(this, getSupportFragmentManager(), R.id.main_fl_content);
         mTabHost.setOnTabChangedListener(this);
+    }
+
+    /** 一个标签页：图标在上，文字在下 */
+    private void addTab(int label, int icon, Class<?> fragment) {
+        View indicator = mInflater.inflate(R.layout.main_tab_item, null);
+        ((TextView) indicator.findViewById(R.id.main_tab_tv)).setText(label);
+        ((ImageView) indicator.findViewById(R.id.main_tab_iv)).setImageResource(icon);
+        mTabHost.addTab(mTabHost.newTabSpec(getString(label)).setIndicator(indicator), fragment, null);
     }
 
     @Override

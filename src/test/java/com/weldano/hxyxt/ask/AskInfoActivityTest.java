@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
@@ -112,6 +113,7 @@ public class AskInfoActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void detailZanCollectBestAndDelete() {
         AskInfoActivity screen = openDetail();
         View head = row(screen, 0);
@@ -121,6 +123,7 @@ public class AskInfoActivityTest {
         assertTrue(shown(best, R.id.ask_iv_best));
         assertEquals("王芳，李强", text(best, R.id.ask_tv_zanlist));
         assertEquals(2, ((ListView) best.findViewById(R.id.lv_reply_comment)).getAdapter().getCount());
+        assertTrue(Backend.paints(head.findViewById(R.id.ask_civ_head)) && Backend.paints(best.findViewById(R.id.ask_civ_head)));
         // The question's pictures preview from the head's grid.
         GridView pictures = (GridView) head.findViewById(R.id.ask_nsgv_img);
         pictures.performItemClick(null, 1, 1);

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
@@ -74,6 +75,7 @@ public class PublicScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void commentReplyAndDelete() {
         // As StudyInfoActivity opens a course's comments.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublicCommentActivity.class)
@@ -83,6 +85,7 @@ public class PublicScreensTest {
         ListView list = (ListView) screen.findViewById(R.id.include_loadmore_lv);
         Backend.await(() -> list.getAdapter().getCount() == 2);
         assertEquals("课程评论", ((TextView) screen.findViewById(R.id.topbar_tv_title)).getText().toString());
+        assertTrue(Backend.paints(row(list, 0).findViewById(R.id.comment_civ_head)));
 
         // Only the own comment can be deleted.
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.comment_tv_delete).getVisibility());

@@ -1,6 +1,7 @@
 package com.weldano.hxyxt.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import server.StubServer;
@@ -56,12 +58,14 @@ public class ProfileScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void ownProfileShowsItsData() {
         MineInfoActivity screen = open(MineInfoActivity.class, 1001);
         Backend.await(() -> text(screen, R.id.mine_tv_nickname).length() > 0);
         assertEquals("1001", server.last(IMineApi.API_MINE_DETAIL).fields.get("friendId"));
         assertEquals("王芳", text(screen, R.id.tv_head_name));
         assertEquals("每天进步一点点", text(screen, R.id.mine_tv_sign));
+        assertTrue(Backend.paints(screen.findViewById(R.id.civ_head_img)));
     }
 
     @Test

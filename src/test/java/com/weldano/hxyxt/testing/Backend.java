@@ -2,7 +2,11 @@ package com.weldano.hxyxt.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
 
 import com.weldano.hxyxt.api.utils.ApiConstants;
 import com.weldano.hxyxt.core.IActionCallbackListener;
@@ -39,6 +43,16 @@ public final class Backend {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Whether the view, laid out at its own size, paints its centre (needs GraphicsMode NATIVE). */
+    public static boolean paints(View view) {
+        view.measure(0, 0);
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        if (view.getWidth() == 0 || view.getHeight() == 0) return false;
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return Color.alpha(bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2)) != 0;
     }
 
     /** An action callback that keeps what it was handed. */

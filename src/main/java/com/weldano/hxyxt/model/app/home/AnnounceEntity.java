@@ -13,6 +13,7 @@ public class AnnounceEntity implements Serializable {
     private String modifiedDate;
     private int commentTotal;
     private int zanTotal;
+    private String content;
 
     public int getAnnounceId() {
         return announceId;
@@ -36,5 +37,9 @@ public class AnnounceEntity implements Serializable {
 
     public int getZanTotal() {
         return zanTotal;
+    }
+
+    public String getContent() {
+        return content;
     }
 }

@@ -7,12 +7,17 @@ import java.io.Serializable;
  */
 public class CourseListEntity implements Serializable {
 
+    private int courseId;
     private String courseName;
     private String courseDesc;
     private String courseImg;
     private String startDate;
     private String endDate;
     private String enrollStatus;
+
+    public int getCourseId() {
+        return courseId;
+    }
 
     public String getCourseName() {
         return courseName;

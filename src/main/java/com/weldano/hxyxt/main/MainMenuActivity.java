@@ -18,6 +18,7 @@ import com.weldano.hxyxt.core.app.IAppAction;
 import com.weldano.hxyxt.main.adapter.MainProjectAdapter;
 import com.weldano.hxyxt.model.api.ProjectListApiResponse;
 import com.weldano.hxyxt.model.app.ProjectEntity;
+import com.weldano.hxyxt.study.StudyCatalogListFragment;
 import com.weldano.hxyxt.utils.AppConstants;
 import com.weldano.hxyxt.utils.eventbus.MainTopViewAlphaEvent;
 import com.weldano.hxyxt.utils.eventbus.ProjectMsgEvent;
@@ -52,6 +53,7 @@ public class MainMenuActivity extends BaseActivity implements TabHost.OnTabChang
         mTabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
         mTabHost.setup(this, getSupportFragmentManager(), R.id.main_fl_content);
         mTabHost.setOnTabChangedListener(this);
+        addTab(R.string.main_tab_study, R.drawable.main_tab_study, StudyCatalogListFragment.class);
     }
 
     /** 一个标签页：图标在上，文字在下 */

@@ -46,6 +46,7 @@ public class ExamineFragment extends BaseFragmentWithTop implements PagerSliding
         // rebuilds a page or reloads its data.
         vpContext.setOffscreenPageLimit(studyArr.length);
         pagerTabs.setViewPager(vpContext);
+        pagerTabs.setOnTabClickListener(this);
         setTopRight1Visible(true);
         setTopRight1Img(R.drawable.cuotiji,R.dimen.common_measure_22dp,R.dimen.common_measure_20dp);
     }

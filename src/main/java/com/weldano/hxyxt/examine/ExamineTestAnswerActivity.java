@@ -468,6 +468,7 @@ public class ExamineTestAnswerActivity extends BaseActivityWithTop {
      */
     private boolean isAnticlockwise() {
         if (isTest && mStartTestEntity != null && mStartTestEntity.getAnswerTime() > 0L) {
+            return true;
         }
         return false;
     }

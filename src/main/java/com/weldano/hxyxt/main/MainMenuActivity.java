@@ -15,6 +15,7 @@ import com.weldano.hxyxt.base.app.BaseActivity;
 import com.weldano.hxyxt.core.IActionCallbackListener;
 import com.weldano.hxyxt.core.app.AppActionImpl;
 import com.weldano.hxyxt.core.app.IAppAction;
+import com.weldano.hxyxt.examine.ExamineFragment;
 import com.weldano.hxyxt.main.adapter.MainProjectAdapter;
 import com.weldano.hxyxt.model.api.ProjectListApiResponse;
 import com.weldano.hxyxt.model.app.ProjectEntity;
@@ -52,6 +53,7 @@ public class MainMenuActivity extends BaseActivity implements TabHost.OnTabChang
         mTabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
         mTabHost.setup(this, getSupportFragmentManager(), R.id.main_fl_content);
         mTabHost.setOnTabChangedListener(this);
+        addTab(R.string.main_tab_exam, R.drawable.main_tab_exam, ExamineFragment.class);
     }
 
     /** 一个标签页：图标在上，文字在下 */

@@ -30,4 +30,37 @@ public class ExamineDetailEntity {
     public String getExamStatus() {
         return examStatus;
     }
+
+    /**
+     * 考试详情页用：报名用的活动 id、答题时长（分钟）、总分、及格分、是否已报名（1 已报名）
+     */
+    private int examActivityId;
+    private int answerTime;
+    private int score;
+    private int passingScore;
+    private int isEnroll;
+
+    public int getExamActivityId() {
+        return examActivityId;
+    }
+
+    public int getAnswerTime() {
+        return answerTime;
+    }
+
+    public int getScore() {
+        return score;
+    }
+
+    public int getPassingScore() {
+        return passingScore;
+    }
+
+    public int getIsEnroll() {
+        return isEnroll;
+    }
+
+    public void setIsEnroll(int isEnroll) {
+        this.isEnroll = isEnroll;
+    }
 }

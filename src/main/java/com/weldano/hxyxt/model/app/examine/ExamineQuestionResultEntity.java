@@ -17,4 +17,8 @@ public class ExamineQuestionResultEntity implements Serializable {
     public void setIsCorrect(int isCorrect) {
         this.isCorrect = isCorrect;
     }
+
+    public int getIsCorrect() {
+        return isCorrect;
+    }
 }

@@ -27,4 +27,16 @@ public class ExamineResultHistoryEntity implements Serializable {
     public boolean isDisplayAnswer() {
         return displayAnswer;
     }
+
+    /** 列表行显示：本次得分与交卷时间 */
+    private double finalScore;
+    private String submitTime;
+
+    public double getFinalScore() {
+        return finalScore;
+    }
+
+    public String getSubmitTime() {
+        return submitTime;
+    }
 }

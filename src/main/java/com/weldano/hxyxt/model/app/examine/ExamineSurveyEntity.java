@@ -31,4 +31,15 @@ public class ExamineSurveyEntity implements Serializable {
     public void setQnStatus(String qnStatus) {
         this.qnStatus = qnStatus;
     }
+
+    /** 列表行显示：问卷名称与状态（C 已参与） */
+    private String qnName;
+
+    public String getQnName() {
+        return qnName;
+    }
+
+    public String getQnStatus() {
+        return qnStatus;
+    }
 }

@@ -1,5 +1,6 @@
 package com.weldano.hxyxt.mine.frag;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -57,9 +58,9 @@ public class MineNoteListFragment extends BaseFragmentWithList {
         // in onDestroy.
         registerEventBus();
         searchContent = getArguments().getString("searchContent");
-        // With empty search text none of the setup below runs: there is no action object, no
-        // adapter and no request.
-        if (!StrUtil.isEmpty(searchContent)) {
+        // With no search text (null) none of the setup below runs: there is no action object, no
+        // adapter and no request. An empty text lists all the notes (my notes).
+        if (searchContent != null) {
             showLoading();
             mLoadMoreListView.setDividerHeight(0);
             mLoadMoreListView.setBackgroundColor(getResources().getColor(R.color.color_F6F6F6));
@@ -148,6 +149,17 @@ public class MineNoteListFragment extends BaseFragmentWithList {
     public void onUpdateSearch(MainSearchMsgEvent event) {
         searchContent = event.getSearchContent();
         onRefresh();
+    }
+
+    /**
+     * 详情页面改过或删除了笔记（RESULT_OK）时重新加载
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 209 && resultCode == Activity.RESULT_OK) {
+            onRefresh();
+        }
     }
 
     @Override

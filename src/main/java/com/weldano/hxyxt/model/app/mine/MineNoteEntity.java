@@ -8,6 +8,8 @@ import java.io.Serializable;
 public class MineNoteEntity implements Serializable {
 
     private int noteId;
+    /** 笔记所属对象ID（如课程id） */
+    private int targetId;
     private String noteType;
     private String title;
     private String content;
@@ -24,6 +26,10 @@ public class MineNoteEntity implements Serializable {
 
     public void setNoteId(int noteId) {
         this.noteId = noteId;
+    }
+
+    public int getTargetId() {
+        return targetId;
     }
 
     public String getNoteType() {

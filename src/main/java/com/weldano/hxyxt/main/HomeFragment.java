@@ -15,6 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.weldano.hxyxt.R;
+import com.weldano.hxyxt.api.IApiCallbackListener;
 import com.weldano.hxyxt.api.imageload.ImageLoad;
 import com.weldano.hxyxt.autolayout.utils.AutoUtils;
 import com.weldano.hxyxt.base.app.BaseFragmentWithList;
@@ -32,6 +33,7 @@ import com.weldano.hxyxt.main.activity.PromotionListActivity;
 import com.weldano.hxyxt.main.adapter.HomeBannerHolderView;
 import com.weldano.hxyxt.main.adapter.HomeFragmentAdapter;
 import com.weldano.hxyxt.model.api.HomeApiResponse;
+import com.weldano.hxyxt.model.api.StudyInfoResponse;
 import com.weldano.hxyxt.model.api.UpdateApkApiResponse;
 import com.weldano.hxyxt.model.app.home.AnnounceEntity;
 import com.weldano.hxyxt.model.app.home.PosterEntity;
@@ -53,6 +55,7 @@ import com.weldano.hxyxt.utils.widget.MyRatingBar;
 import com.weldano.hxyxt.utils.widget.convenientbanner.ConvenientBanner;
 import com.weldano.hxyxt.utils.widget.convenientbanner.holder.CBViewHolderCreator;
 import com.weldano.hxyxt.utils.widget.convenientbanner.listener.OnItemClickListener;
+import com.weldano.hxyxt.widget.PopupDialogImageWidget;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrUIHandler;
 import in.srain.cube.views.ptr.indicator.PtrIndicator;
@@ -368,6 +371,27 @@ public class HomeFragment extends BaseFragmentWithList implements PtrUIHandler, 
         mIAppAction = new AppActionImpl(getContext());
         // Loads the home data once. Later reloads come from pull-to-refresh through onRefresh.
         requestData();
+        showStudyInfo();
+    }
+
+    /**
+     * 学习进度弹窗：取到用户的积分、排名、上次学习的课程和岗位进度后弹出
+     */
+    private void showStudyInfo() {
+        mIAppAction.getUserStudyInfo(new IApiCallbackListener<StudyInfoResponse>() {
+            @Override
+            public void onSuccess(StudyInfoResponse response) {
+                if (response.getCode() == 0 && isAdded()) {
+                    PopupDialogImageWidget popup = new PopupDialogImageWidget(getActivity());
+                    popup.setResponse(response);
+                    popup.showPopupWindow();
+                }
+            }
+
+            @Override
+            public void onFailure(String errorCode, String errorMessage) {
+            }
+        });
     }
 
     private void requestData() {

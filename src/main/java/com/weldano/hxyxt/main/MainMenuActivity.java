@@ -54,6 +54,7 @@ public class MainMenuActivity extends BaseActivity implements TabHost.OnTabChang
         mTabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
         mTabHost.setup(this, getSupportFragmentManager(), R.id.main_fl_content);
         mTabHost.setOnTabChangedListener(this);
+        addTab(R.string.main_tab_home, R.drawable.main_tab_home, HomeFragment.class);
         addTab(R.string.main_tab_study, R.drawable.main_tab_study, StudyCatalogListFragment.class);
         addTab(R.string.main_tab_exam, R.drawable.main_tab_exam, ExamineFragment.class);
     }

@@ -1,0 +1,192 @@
+package com.weldano.hxyxt.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.weldano.hxyxt.R;
+import com.weldano.hxyxt.api.app.IAppApi;
+import com.weldano.hxyxt.api.mine.IMineApi;
+import com.weldano.hxyxt.core.CoreConstants;
+import com.weldano.hxyxt.main.activity.PromotionListActivity;
+import com.weldano.hxyxt.main.service.UpdateAppService;
+import com.weldano.hxyxt.model.app.ProjectEntity;
+import com.weldano.hxyxt.model.app.UserEntity;
+import com.weldano.hxyxt.model.app.study.CourseEntity;
+import com.weldano.hxyxt.push.PushUtils;
+import com.weldano.hxyxt.study.StudyInfoActivity;
+import com.weldano.hxyxt.testing.Backend;
+import com.weldano.hxyxt.train.TrainClassListActivity;
+import com.weldano.hxyxt.utils.AppConstants;
+import com.weldano.hxyxt.utils.eventbus.PushMessageEvent;
+import com.weldano.hxyxt.utils.util.SharedpreferencesUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import server.StubServer;
+
+/** The home tab of the main menu and the screens it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreensTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        CoreConstants.TOKEN = "tk";
+        AppConstants.loginUserEntity = new Gson().fromJson("{\"userId\":1001,\"nickName\":\"演示学员\",\"userPostList\":[]}", UserEntity.class);
+        AppConstants.selectProjectEntity = new Gson().fromJson("{\"id\":1,\"appName\":\"新员工培训\"}", ProjectEntity.class);
+    }
+
+    /** The main menu after login, its home tab loaded from the stand-in. */
+    private MainMenuActivity home() {
+        MainMenuActivity menu = Robolectric.setupActivity(MainMenuActivity.class);
+        Backend.await(() -> "五月培训安排".equals(text(menu, R.id.home_atv_info)) && ShadowDialog.getLatestDialog() != null);
+        return menu;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static Intent next(Activity screen, Class<?> expected) {
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void homePageShowsItsPartsAndOpensTheirScreens() {
+        MainMenuActivity menu = home();
+        assertEquals(menu.getString(R.string.main_tab_home), ((android.widget.TabHost) menu.findViewById(android.R.id.tabhost)).getCurrentTabTag());
+        assertEquals(2, ((android.view.ViewGroup) menu.findViewById(R.id.home_ll_new_course_v2)).getChildCount());
+        assertEquals(View.GONE, menu.findViewById(R.id.iv_dot).getVisibility());
+        EventBus.getDefault().post(new PushMessageEvent());
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.iv_dot).getVisibility());
+
+        menu.findViewById(R.id.home_bt_peixun).performClick();
+        next(menu, TrainClassListActivity.class);
+        ((android.view.ViewGroup) menu.findViewById(R.id.home_ll_hot_course_v2)).getChildAt(0).findViewById(R.id.rl_course1).performClick();
+        assertEquals(202, ((CourseEntity) next(menu, StudyInfoActivity.class).getSerializableExtra("Course")).getCourseId());
+        menu.findViewById(R.id.home_tv_new_more).performClick();
+        MoreCourseActivity more = Robolectric.buildActivity(MoreCourseActivity.class, next(menu, MoreCourseActivity.class)).setup().get();
+        ListView courses = (ListView) more.findViewById(R.id.include_loadmore_lv);
+        Backend.await(() -> courses.getAdapter().getCount() == 2);
+        assertEquals("1", server.last(IAppApi.API_COURSE_NEW).fields.get("page"));
+    }
+
+    @Test
+    public void storedPushMessageLightsTheDot() {
+        SharedpreferencesUtil.write(RuntimeEnvironment.getApplication(), PushUtils.FILE_NAME, PushUtils.KEY_HAS_MESSAGE, true);
+        assertEquals(View.VISIBLE, home().findViewById(R.id.iv_dot).getVisibility());
+    }
+
+    @Test
+    public void studyProgressPopupShowsAndOpensTheLastCourse() {
+        MainMenuActivity menu = home();
+        Backend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View view = popup.getContentView();
+        assertEquals("120|15|86|药品陈列规范|3/10", ((TextView) view.findViewById(R.id.tv_creditPoint)).getText() + "|"
+                + ((TextView) view.findViewById(R.id.tv_creditRank)).getText() + "|" + ((TextView) view.findViewById(R.id.tv_score)).getText() + "|"
+                + ((TextView) view.findViewById(R.id.tv_courseName)).getText() + "|" + ((TextView) view.findViewById(R.id.tv_jindu)).getText());
+        view.findViewById(R.id.layout_xiangqing).performClick();
+        assertFalse(popup.isShowing());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(StudyInfoActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(201, ((CourseEntity) intent.getSerializableExtra("Course")).getCourseId());
+    }
+
+    @Test
+    public void announcementsAndPromotions() {
+        MainMenuActivity menu = home();
+        menu.findViewById(R.id.home_iv_more).performClick();
+        AnnounceListActivity list = Robolectric.buildActivity(AnnounceListActivity.class, next(menu, AnnounceListActivity.class)).setup().get();
+        ListView rows = (ListView) list.findViewById(R.id.include_loadmore_lv);
+        Backend.await(() -> rows.getAdapter().getCount() == 2);
+        assertEquals("T001", server.last(IAppApi.API_ANNOUNCE_LIST).fields.get("type"));
+        rows.performItemClick(null, 0, 0);
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(31, intent.getIntExtra("announceId", 0));
+        AnnounceDetailActivity detail = Robolectric.buildActivity(AnnounceDetailActivity.class, intent).setup().get();
+        Backend.await(() -> "五月培训安排".equals(text(detail, R.id.topbar_tv_title)));
+        assertEquals("31", server.last(IAppApi.API_ANNOUNCE_DETAIL).fields.get("announceId"));
+
+        menu.findViewById(R.id.home_bt_cuxiao).performClick();
+        PromotionListActivity promotions = Robolectric.buildActivity(PromotionListActivity.class, next(menu, PromotionListActivity.class)).setup().get();
+        Backend.await(() -> "T004".equals(server.last(IAppApi.API_ANNOUNCE_LIST).fields.get("type")));
+        ListView promoted = (ListView) promotions.findViewById(R.id.include_loadmore_lv);
+        Backend.await(() -> promoted.getAdapter().getCount() == 2);
+    }
+
+    @Test
+    public void searchAllByTypeAndEmptyKey() {
+        MainMenuActivity menu = home();
+        menu.findViewById(R.id.tv_search_title).performClick();
+        SearchAllActivity search = Robolectric.buildActivity(SearchAllActivity.class, next(menu, SearchAllActivity.class)).setup().get();
+        EditText key = (EditText) search.findViewById(R.id.search_et);
+        key.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertNull(search.getSupportFragmentManager().findFragmentById(R.id.include_content_fl));
+
+        // The default type is goods: the solr list of type 1.
+        key.setText("感冒");
+        key.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Backend.await(() -> server.last(IMineApi.SOLR_TYPE) != null);
+        assertEquals("1|感冒", server.last(IMineApi.SOLR_TYPE).fields.get("t") + "|" + server.last(IMineApi.SOLR_TYPE).fields.get("k"));
+
+        // Courses, chosen from the type popup.
+        search.findViewById(R.id.search_tv_title).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_course).performClick();
+        assertEquals("课程", text(search, R.id.search_tv_title));
+        key.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ListView courses = (ListView) search.getSupportFragmentManager().findFragmentById(R.id.include_content_fl).getView().findViewById(R.id.include_loadmore_lv);
+        Backend.await(() -> courses.getAdapter() != null && courses.getAdapter().getCount() > 0);
+    }
+
+    @Test
+    public void newerVersionDownloadsTheApk() {
+        home();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("修复了已知问题", ((TextView) dialog.findViewById(R.id.editViewMsg)).getText().toString());
+        dialog.findViewById(R.id.tv_sure_dialog).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(server.url() + "download/hxyxt.apk", intent.getStringExtra(UpdateAppService.KEY_URL));
+
+        UpdateAppService service = Robolectric.buildService(UpdateAppService.class, intent).create().startCommand(0, 1).get();
+        NotificationManager notifications = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(notifications).getNotification(0x00010001);
+        assertTrue((shown.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        // The stand-in's APK is not signed like the app: downloaded, then deleted, and the service stops.
+        Backend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService() != null);
+        assertEquals("download/hxyxt.apk", server.received().get(server.received().size() - 1).path);
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "hxyxtapp/hxyxt.apk").exists());
+    }
+}

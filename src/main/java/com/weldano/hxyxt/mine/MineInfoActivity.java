@@ -3,6 +3,7 @@ package com.weldano.hxyxt.mine;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -57,6 +58,12 @@ public class MineInfoActivity extends BaseActivityWithTop {
         mTvSign.setOnClickListener(this);
         mIvHead.setOnClickListener(this);
         mIvBg.setOnClickListener(this);
+        // Cordova 模块入口
+        ViewGroup cordova = (ViewGroup) findViewById(R.id.mine_ll_cordova);
+        cordova.setVisibility(View.VISIBLE);
+        for (int i = 0; i < cordova.getChildCount(); i++) {
+            cordova.getChildAt(i).setOnClickListener(this);
+        }
     }
 
     protected void findViews() {
@@ -106,6 +113,9 @@ public class MineInfoActivity extends BaseActivityWithTop {
             // 相册或拍照选图，结果在 onActivityResult 里存为头像或背景
             mPickedView = (ImageView) view;
             new AppPopupWindow().showCameraPopup(this);
+        } else if (view.getParent() == findViewById(R.id.mine_ll_cordova)) {
+            // 产品搜索从空的关键字开始，其他页面不读 key
+            startActivity(new Intent().setClassName(this, (String) view.getTag()).putExtra("key", ""));
         }
     }
 

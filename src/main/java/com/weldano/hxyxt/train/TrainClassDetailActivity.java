@@ -1,5 +1,6 @@
 package com.weldano.hxyxt.train;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -10,11 +11,14 @@ import com.weldano.hxyxt.api.IApiCallbackListener;
 import com.weldano.hxyxt.api.imageload.ImageLoad;
 import com.weldano.hxyxt.base.app.BaseActivityWithTop;
 import com.weldano.hxyxt.core.train.TrainActionImpl;
+import com.weldano.hxyxt.model.api.TrainClassDetailApiResponse;
 import com.weldano.hxyxt.model.api.TrainClassEnrollApiResponse;
 import com.weldano.hxyxt.model.api.TrainClassIntroApiResponse;
 import com.weldano.hxyxt.model.app.train.CourseListEntity;
+import com.weldano.hxyxt.train.adapter.TrainClassDetailAdapter;
 import com.weldano.hxyxt.utils.AppConstants;
 import com.weldano.hxyxt.utils.util.ToastUtil;
+import com.weldano.hxyxt.utils.widget.PagerSlidingTabStrip;
 
 /**
  * 培训班详情：介绍与报名，下面分页显示资源、日程、课程、考试。班级 id 由 AppConstants.ACTIVITY_ID 传入
@@ -27,6 +31,7 @@ public class TrainClassDetailActivity extends BaseActivityWithTop {
     private TextView mTvDesc;
     private Button mBtEnroll;
 
+    private TrainClassDetailAdapter mTrainClassDetailAdapter;
     private TrainActionImpl mTrainAction;
     private int classId;
 
@@ -50,6 +55,14 @@ public class TrainClassDetailActivity extends BaseActivityWithTop {
         mTvDesc = (TextView) findViewById(R.id.train_tv_desc);
         mBtEnroll = (Button) findViewById(R.id.train_bt_enroll);
         mBtEnroll.setOnClickListener(this);
+
+        ViewPager vpContext = (ViewPager) findViewById(R.id.vp_context);
+        mTrainClassDetailAdapter = new TrainClassDetailAdapter(getSupportFragmentManager(),
+                getResources().getStringArray(R.array.train_detail_title));
+        vpContext.setAdapter(mTrainClassDetailAdapter);
+        // 四页都留着，详情到达时 setCourseDetailEntity 要用到每一页
+        vpContext.setOffscreenPageLimit(3);
+        ((PagerSlidingTabStrip) findViewById(R.id.pager_tabs)).setViewPager(vpContext);
     }
 
     @Override
@@ -66,6 +79,16 @@ public class TrainClassDetailActivity extends BaseActivityWithTop {
                 mTvDate.setText(entity.getStartDate().split(" ")[0] + getString(R.string.study_info_to) + entity.getEndDate().split(" ")[0]);
                 mTvDesc.setText(entity.getCourseDesc());
                 updateEnrollView(entity.getEnrollStatus());
+            }
+
+            @Override
+            public void onFailure(String errorCode, String errorMessage) {
+            }
+        });
+        mTrainAction.getTrainClassDetail(classId, new IApiCallbackListener<TrainClassDetailApiResponse>() {
+            @Override
+            public void onSuccess(TrainClassDetailApiResponse response) {
+                mTrainClassDetailAdapter.setCourseDetailEntity(response);
             }
 
             @Override

@@ -8,12 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.weldano.hxyxt.R;
+import com.joanzapata.pdfview.PDFView;
 import com.weldano.hxyxt.api.train.ITrainApi;
+import com.weldano.hxyxt.examine.ExamineTestDetailActivity;
+import com.weldano.hxyxt.model.app.study.CourseEntity;
+import com.weldano.hxyxt.study.StudyInfoActivity;
+import com.weldano.hxyxt.study.StudyResPDFActivity;
 import com.weldano.hxyxt.testing.Backend;
 import com.weldano.hxyxt.utils.AppConstants;
 
@@ -36,6 +44,49 @@ public class TrainClassTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Row of a detail page (0 resources, 1 schedule, 2 courses, 3 exams), built as the page's list builds it. */
+    private static View row(TrainClassDetailActivity detail, int page, int position) {
+        ViewPager pager = (ViewPager) detail.findViewById(R.id.vp_context);
+        Fragment fragment = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(page);
+        RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.recyclerview);
+        Backend.await(() -> list.getAdapter() != null);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static TrainClassDetailActivity openDetail() {
+        // Opened as cordovaPlugin/TrainClassDetailPlugin opens it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainClassDetailActivity.class);
+        return open(intent.putExtra(AppConstants.ACTIVITY_ID, 401), TrainClassDetailActivity.class);
+    }
+
+    @Test
+    public void detailPagesOpenCourseExamAndResource() throws Exception {
+        StubServer server = Backend.start();
+        TrainClassDetailActivity detail = openDetail();
+        assertEquals("主题：陈列实操", text(row(detail, 1, 1), R.id.tv_theme_schedule));
+        assertEquals(View.GONE, row(detail, 1, 1).findViewById(R.id.iv_sign_schedule).getVisibility());
+
+        row(detail, 2, 1).performClick();
+        Intent course = shadowOf(detail).getNextStartedActivity();
+        assertEquals(202, ((CourseEntity) course.getSerializableExtra("Course")).getCourseId());
+        open(course, StudyInfoActivity.class);
+
+        row(detail, 3, 0).performClick();
+        Intent exam = shadowOf(detail).getNextStartedActivity();
+        assertEquals(621, exam.getIntExtra("moduleId", 0));
+        open(exam, ExamineTestDetailActivity.class);
+
+        // The PDF resource is fetched and shown.
+        row(detail, 0, 1).performClick();
+        StudyResPDFActivity pdf = open(shadowOf(detail).getNextStartedActivity(), StudyResPDFActivity.class);
+        android.view.ViewGroup pages = (android.view.ViewGroup) ((PDFView) pdf.findViewById(R.id.pdfView)).getChildAt(0);
+        Backend.await(() -> pages.getChildCount() > 0);
+        assertTrue(server.last("resources/doc/course201.pdf") != null);
     }
 
     @Test

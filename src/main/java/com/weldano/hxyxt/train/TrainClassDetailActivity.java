@@ -60,8 +60,6 @@ public class TrainClassDetailActivity extends BaseActivityWithTop {
         mTrainClassDetailAdapter = new TrainClassDetailAdapter(getSupportFragmentManager(),
                 getResources().getStringArray(R.array.train_detail_title));
         vpContext.setAdapter(mTrainClassDetailAdapter);
-        // 四页都留着，详情到达时 setCourseDetailEntity 要用到每一页
-        vpContext.setOffscreenPageLimit(3);
         ((PagerSlidingTabStrip) findViewById(R.id.pager_tabs)).setViewPager(vpContext);
     }
 
@@ -88,6 +86,10 @@ public class TrainClassDetailActivity extends BaseActivityWithTop {
         mTrainAction.getTrainClassDetail(classId, new IApiCallbackListener<TrainClassDetailApiResponse>() {
             @Override
             public void onSuccess(TrainClassDetailApiResponse response) {
+                // ViewPager 只建了看得到的页（或还没布局），先建好四页再交给它们
+                for (int i = 0; i < mTrainClassDetailAdapter.getCount(); i++) {
+                    mTrainClassDetailAdapter.getItem(i);
+                }
                 mTrainClassDetailAdapter.setCourseDetailEntity(response);
             }
 

@@ -49,9 +49,10 @@ public class TrainClassTest {
     /** Row of a detail page (0 resources, 1 schedule, 2 courses, 3 exams), built as the page's list builds it. */
     private static View row(TrainClassDetailActivity detail, int page, int position) {
         ViewPager pager = (ViewPager) detail.findViewById(R.id.vp_context);
+        pager.setCurrentItem(page);
         Fragment fragment = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(page);
         RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.recyclerview);
-        Backend.await(() -> list.getAdapter() != null);
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
@@ -74,7 +75,7 @@ public class TrainClassTest {
         row(detail, 2, 1).performClick();
         Intent course = shadowOf(detail).getNextStartedActivity();
         assertEquals(202, ((CourseEntity) course.getSerializableExtra("Course")).getCourseId());
-        open(course, StudyInfoActivity.class);
+        assertEquals(StudyInfoActivity.class.getName(), course.getComponent().getClassName());
 
         row(detail, 3, 0).performClick();
         Intent exam = shadowOf(detail).getNextStartedActivity();

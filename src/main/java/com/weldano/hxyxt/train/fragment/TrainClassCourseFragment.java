@@ -56,7 +56,10 @@ public class TrainClassCourseFragment extends BaseFragment {
 
     @Override
     public void initData() {
-
+        // 列表先于视图到达时，视图建好后再显示
+        if (mTrainCourseList != null) {
+            updateListView();
+        }
     }
 
     @Override

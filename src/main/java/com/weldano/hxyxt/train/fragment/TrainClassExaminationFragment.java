@@ -57,7 +57,10 @@ public class TrainClassExaminationFragment extends BaseFragment {
 
     @Override
     public void initData() {
-
+        // 列表先于视图到达时，视图建好后再显示
+        if (mTrainExamineDetailEntityList != null) {
+            updateListView();
+        }
     }
 
     @Override

@@ -16,13 +16,14 @@ while read -r aar; do
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -q -o "$jar" -d "$t/classes"
   done
+  # Each library keeps its R (its classes read it), also where its res/ is left out below.
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
+  [ -n "$pkg" ] && packages+=("$pkg")
   case $aar in
     # aapt v1 holds one resource table: androidx appcompat, core and coordinatorlayout stand for these.
     */com/android/support/appcompat-v7/*|*/com/android/support/support-compat/*|*/com/android/support/coordinatorlayout/*) continue ;;
   esac
   [ -d "$dir/res" ] && res+=(-S "$dir/res")
-  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
-  [ -n "$pkg" ] && packages+=("$pkg")
 done < <(find "$t/aars" -name '*.aar' | sort)
 
 assets=()

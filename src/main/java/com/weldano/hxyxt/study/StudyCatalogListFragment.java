@@ -39,6 +39,8 @@ public class StudyCatalogListFragment extends BaseFragmentWithGrid {
     public void initWidget() {
         super.initWidget();
         showLoading();
+
+        registerEventBus();
     }
 
     @Override
@@ -50,9 +52,6 @@ public class StudyCatalogListFragment extends BaseFragmentWithGrid {
 
         mIStudyAction = new StudyActionImpl(getContext());
         requestData();
-
-        // 粘性的项目事件在注册时立即送达，要在 mIStudyAction 建好之后注册
-        registerEventBus();
     }
 
     private void requestData() {

@@ -3,6 +3,7 @@ package com.weldano.hxyxt.study.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.weldano.hxyxt.model.app.study.CourseEntity;
 import com.weldano.hxyxt.model.app.study.CourseExamEntity;
@@ -21,6 +22,12 @@ public class StudyInfoAdapter extends FragmentPagerAdapter {
     private boolean isDownload;
     private StudyInfoResFragment mStudyInfoResFragment;
     private StudyInfoDescFragment mStudyInfoDescFragment;
+    // 等资源页视图建好再交出的数据
+    private boolean isResPending;
+    private CourseEntity mCourseEntity;
+    private List<CourseResEntity> mResList;
+    private CourseExamEntity mPreCourseEntity;
+    private CourseExamEntity mAfterCourseEntity;
 
     public StudyInfoAdapter(FragmentManager fm, String[] title, boolean isDownload) {
         super(fm);
@@ -53,12 +60,28 @@ public class StudyInfoAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * 资源页的课程、资源与课前、课后测试；资源页的视图还没建好时不显示
+     * 资源页的课程、资源与课前、课后测试：资源页的视图建好后交给它（只交一次）
      */
     public void setCourseResEntity(CourseEntity courseEntity, List<CourseResEntity> resList,
                                    CourseExamEntity preCourseEntity, CourseExamEntity afterCourseEntity) {
-        if (mStudyInfoResFragment != null && mStudyInfoResFragment.getView() != null) {
-            mStudyInfoResFragment.setStudyResExamShow(courseEntity, resList, preCourseEntity, afterCourseEntity);
+        mCourseEntity = courseEntity;
+        mResList = resList;
+        mPreCourseEntity = preCourseEntity;
+        mAfterCourseEntity = afterCourseEntity;
+        isResPending = true;
+        showCourseRes();
+    }
+
+    @Override
+    public void finishUpdate(ViewGroup container) {
+        super.finishUpdate(container);
+        showCourseRes();
+    }
+
+    private void showCourseRes() {
+        if (isResPending && mStudyInfoResFragment != null && mStudyInfoResFragment.getView() != null) {
+            isResPending = false;
+            mStudyInfoResFragment.setStudyResExamShow(mCourseEntity, mResList, mPreCourseEntity, mAfterCourseEntity);
         }
     }
 

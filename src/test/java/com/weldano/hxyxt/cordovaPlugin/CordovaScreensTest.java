@@ -19,11 +19,15 @@ import com.weldano.hxyxt.main.PublicCommentActivity;
 import com.weldano.hxyxt.main.TopicDetailActivity;
 import com.weldano.hxyxt.mine.MineInfoActivity;
 import com.weldano.hxyxt.model.app.UserEntity;
+import com.weldano.hxyxt.model.app.study.CourseEntity;
 import com.weldano.hxyxt.model.app.ask.KnowQuestionEntity;
+import com.weldano.hxyxt.study.StudyInfoActivity;
 import com.weldano.hxyxt.study.activity.PositionPromoteActivity;
 import com.weldano.hxyxt.testing.Backend;
+import com.weldano.hxyxt.train.TrainClassDetailActivity;
 import com.weldano.hxyxt.utils.AppConstants;
 import com.weldano.hxyxt.utils.IntentJumpUtil;
+import com.weldano.hxyxt.zxing.activity.CaptureActivity;
 
 import org.apache.cordova.CordovaActivity;
 import org.junit.Before;
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class CordovaScreensTest {
@@ -79,6 +84,9 @@ public class CordovaScreensTest {
         // As mine/frag/SearchTypeListFragment opens a news row.
         Intent intent = new Intent().putExtra("key", "11").putExtra("code", "N01");
         assertEquals(ASSET + "www/index.html#/newsDetail/11", url(open(CordovaProductNewsDetailActivity.class, intent)));
+        // As train/TrainClassResFragment opens the class's survey.
+        intent = new Intent().putExtra(AppConstants.ACTIVITY_ID, 7);
+        assertEquals(ASSET + "wwwteach/index.html#/questionSurvey/7/1/3", url(open(CordovaTrainingSurveyActivity.class, intent)));
     }
 
     @Test
@@ -133,6 +141,20 @@ public class CordovaScreensTest {
         assertEquals(PublicCommentActivity.class.getName() + "|21|S|课目评论", intent.getComponent().getClassName() + "|"
                 + intent.getIntExtra(AppConstants.ACTIVITY_ID, 0) + "|" + intent.getStringExtra(AppConstants.ACTIVITY_TYPE)
                 + "|" + intent.getStringExtra(AppConstants.ACTIVITY_TITLE));
+
+        exec(page, "StudyInfo", "showStudyInfo", "[201]");
+        ShadowActivity.IntentForResult forResult = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(StudyInfoActivity.class.getName() + "|201|1", forResult.intent.getComponent().getClassName() + "|"
+                + ((CourseEntity) forResult.intent.getSerializableExtra("Course")).getCourseId() + "|" + forResult.requestCode);
+
+        exec(page, "SMQRReader", "qrCodeReader", "[]");
+        forResult = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName() + "|1|0", forResult.intent.getComponent().getClassName() + "|"
+                + forResult.intent.getIntExtra("KEY_CAPTURE", 0) + "|" + forResult.requestCode);
+
+        exec(page, "TrainClassDetail", "showTrainClassDetail", "[7]");
+        intent = next(page);
+        assertEquals(TrainClassDetailActivity.class.getName() + "|7", intent.getComponent().getClassName() + "|" + intent.getIntExtra(AppConstants.ACTIVITY_ID, 0));
 
         exec(page, "InAppBrowser", "open", "[\"http://learning.example/topic/7.html\"]");
         intent = next(page);

@@ -71,7 +71,7 @@ public class ExamineActionTest {
     @Test
     public void answerSubmitHistoryAndResults() {
         ExamineTestAnswerApiResponse paper = call(l -> examine.getAnswerList(7, 701, l));
-        assertEquals(2, paper.getCategoryList().size());
+        assertEquals(5, paper.getCategoryList().size());
         ExamineQuestionEntity first = paper.getCategoryList().get(0).getQuestionList().get(0);
         assertEquals(2, first.getChopOptionList().size());
         first.getUserAnswer().add(2);

@@ -15,6 +15,7 @@ import com.weldano.hxyxt.core.app.AppActionImpl;
 import com.weldano.hxyxt.core.mine.IMineActionImpl;
 import com.weldano.hxyxt.model.api.MineDetailApiResponse;
 import com.weldano.hxyxt.model.app.UserEntity;
+import com.weldano.hxyxt.schoolmate.SchoolmateListActivity;
 import com.weldano.hxyxt.utils.AppConstants;
 import com.weldano.hxyxt.utils.IntentJumpUtil;
 import com.weldano.hxyxt.utils.SelectPicUtil;
@@ -57,6 +58,9 @@ public class MineInfoActivity extends BaseActivityWithTop {
         mTvSign.setOnClickListener(this);
         mIvHead.setOnClickListener(this);
         mIvBg.setOnClickListener(this);
+        // 自己的校友圈
+        findViewById(R.id.mine_tv_schoolmate).setVisibility(View.VISIBLE);
+        findViewById(R.id.mine_tv_schoolmate).setOnClickListener(this);
     }
 
     protected void findViews() {
@@ -102,6 +106,8 @@ public class MineInfoActivity extends BaseActivityWithTop {
         } else if (view.getId() == R.id.mine_tv_sign) {
             jumpEdit(PublicEditActivity.TYPE_SIGN, SIGN_LENGTH, R.string.mine_sign,
                     R.string.mine_edit_sign_hint, mTvSign.getText().toString());
+        } else if (view.getId() == R.id.mine_tv_schoolmate) {
+            startActivity(new Intent(this, SchoolmateListActivity.class));
         } else if (view == mIvHead || view == mIvBg) {
             // 相册或拍照选图，结果在 onActivityResult 里存为头像或背景
             mPickedView = (ImageView) view;

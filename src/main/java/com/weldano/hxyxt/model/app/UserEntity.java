@@ -23,6 +23,10 @@ public class UserEntity implements Serializable {
         return userId;
     }
 
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+
     public void setLoginName(String loginName) {
         this.loginName = loginName;
     }

@@ -21,6 +21,9 @@ public class SchoolmateDynamicEntity implements Serializable {
     private UserEntity userEntity;
     private int commentTotal;
     private List<CommentReplyEntity> replyList;
+    /** 自己的赞，0 为未赞 */
+    private int zanId;
+    private int zanTotal;
 
     public int getShareId() {
         return shareId;
@@ -28,6 +31,10 @@ public class SchoolmateDynamicEntity implements Serializable {
 
     public void setShareId(int shareId) {
         this.shareId = shareId;
+    }
+
+    public String getContent() {
+        return content;
     }
 
     public void setContent(String content) {
@@ -38,16 +45,32 @@ public class SchoolmateDynamicEntity implements Serializable {
         this.targetType = targetType;
     }
 
+    public int getIsAuthor() {
+        return isAuthor;
+    }
+
     public void setIsAuthor(int isAuthor) {
         this.isAuthor = isAuthor;
+    }
+
+    public String getCreateDate() {
+        return createDate;
     }
 
     public void setCreateDate(String createDate) {
         this.createDate = createDate;
     }
 
+    public ArrayList<String> getShareImgList() {
+        return shareImgList;
+    }
+
     public void setShareImgList(ArrayList<String> shareImgList) {
         this.shareImgList = shareImgList;
+    }
+
+    public UserEntity getUserEntity() {
+        return userEntity;
     }
 
     public void setUserEntity(UserEntity userEntity) {
@@ -68,5 +91,21 @@ public class SchoolmateDynamicEntity implements Serializable {
 
     public void setReplyList(List<CommentReplyEntity> replyList) {
         this.replyList = replyList;
+    }
+
+    public int getZanId() {
+        return zanId;
+    }
+
+    public void setZanId(int zanId) {
+        this.zanId = zanId;
+    }
+
+    public int getZanTotal() {
+        return zanTotal;
+    }
+
+    public void setZanTotal(int zanTotal) {
+        this.zanTotal = zanTotal;
     }
 }

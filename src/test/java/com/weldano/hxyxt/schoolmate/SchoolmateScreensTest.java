@@ -135,9 +135,9 @@ public class SchoolmateScreensTest {
         lv.performItemClick(null, 0, 0);
         SchoolmateDetailActivity detail = Robolectric.buildActivity(SchoolmateDetailActivity.class,
                 shadowOf(shares).getNextStartedActivity()).setup().get();
-        Backend.await(() -> ((LinearLayout) row(detail, 0).findViewById(R.id.schoolmate_ll_reply)).getChildCount() == 1);
-        assertEquals("62", server.last(ISchoolmateApi.API_SCHOOLMATE_DYNAMIC_DETAIL).fields.get("shareId"));
-        assertEquals("王芳：陈列很整齐", text(row(detail, 0), R.id.tv_reply_content));
+        Backend.await(() -> ((LinearLayout) row(detail, 0).findViewById(R.id.schoolmate_ll_reply)).getChildCount() == 2);
+        assertEquals("61", server.last(ISchoolmateApi.API_SCHOOLMATE_DYNAMIC_DETAIL).fields.get("shareId"));
+        assertEquals("李强：同意", text(row(detail, 0), R.id.tv_reply_content));
     }
 
     @Test

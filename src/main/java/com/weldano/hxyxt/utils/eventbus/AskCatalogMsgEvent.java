@@ -12,4 +12,12 @@ public class AskCatalogMsgEvent {
         this.catalogId = catalogId;
         this.catalogName = catalogName;
     }
+
+    public int getCatalogId() {
+        return catalogId;
+    }
+
+    public String getCatalogName() {
+        return catalogName;
+    }
 }

@@ -19,7 +19,11 @@ public class MyLog {
     }
 
     public static void e(Object msg) {
-        if (showLog) Log.e(TAG, String.valueOf(msg));
+        e(TAG, msg);
+    }
+
+    public static void e(String tag, Object msg) {
+        if (showLog) Log.e(tag, String.valueOf(msg));
     }
 
     public static void d(Object msg) {

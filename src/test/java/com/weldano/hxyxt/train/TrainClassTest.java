@@ -75,7 +75,8 @@ public class TrainClassTest {
         row(detail, 2, 1).performClick();
         Intent course = shadowOf(detail).getNextStartedActivity();
         assertEquals(202, ((CourseEntity) course.getSerializableExtra("Course")).getCourseId());
-        assertEquals(StudyInfoActivity.class.getName(), course.getComponent().getClassName());
+        StudyInfoActivity info = open(course, StudyInfoActivity.class);
+        Backend.await(() -> text(info.getWindow().getDecorView(), R.id.study_tv_title).length() > 0);
 
         row(detail, 3, 0).performClick();
         Intent exam = shadowOf(detail).getNextStartedActivity();

@@ -3,6 +3,7 @@ package com.weldano.hxyxt.mine;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -57,6 +58,12 @@ public class MineInfoActivity extends BaseActivityWithTop {
         mTvSign.setOnClickListener(this);
         mIvHead.setOnClickListener(this);
         mIvBg.setOnClickListener(this);
+        // 我的：笔记、发现人才与岗位、积分、下载、技能图谱的入口
+        ViewGroup mine = (ViewGroup) findViewById(R.id.mine_ll_mine);
+        mine.setVisibility(View.VISIBLE);
+        for (int i = 0; i < mine.getChildCount(); i++) {
+            mine.getChildAt(i).setOnClickListener(this);
+        }
     }
 
     protected void findViews() {
@@ -106,6 +113,10 @@ public class MineInfoActivity extends BaseActivityWithTop {
             // 相册或拍照选图，结果在 onActivityResult 里存为头像或背景
             mPickedView = (ImageView) view;
             new AppPopupWindow().showCameraPopup(this);
+        } else if (view.getId() == R.id.mine_tv_radar) {
+            startActivity(new Intent(this, RadarChartActivity.class));
+        } else if (view.getParent() == findViewById(R.id.mine_ll_mine)) {
+            MineListActivity.jump(this, Integer.parseInt((String) view.getTag()), ((TextView) view).getText().toString());
         }
     }
 

@@ -6,7 +6,10 @@ import com.weldano.hxyxt.model.app.study.CourseEntity;
 import com.weldano.hxyxt.model.app.study.CourseResEntity;
 import com.weldano.hxyxt.okhttp.server.download.DownloadInfo;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 课程资源的下载（经 api/net/Download）：一个资源一个任务，以资源地址为键。
@@ -17,6 +20,8 @@ public class DownloadTaskManager {
     private static DownloadTaskManager instance;
 
     private final int userId;
+    /** 下载过资源的课程（课程id为键），downloadResList 为课程可下载的资源 */
+    private final Map<Integer, CourseEntity> downloadCourses = new LinkedHashMap<>();
 
     private DownloadTaskManager(int userId) {
         this.userId = userId;
@@ -57,6 +62,8 @@ public class DownloadTaskManager {
      * 点下载按钮：正在下载的暂停，下载完的不动，其余的（重新）开始，进度交给 holder
      */
     public void download(CourseEntity course, CourseResEntity res, List<CourseResEntity> resList, DownloadItemViewHolder holder) {
+        course.setDownloadResList(resList);
+        downloadCourses.put(course.getCourseId(), course);
         String url = getUrl(res);
         DownloadInfo info = Download.getInstance().getDownloadInfo(url);
         int state = info == null ? DownloadInfo.NONE : info.getState();
@@ -90,6 +97,19 @@ public class DownloadTaskManager {
                 info.setListener(null);
             }
         }
+    }
+
+    /** 我的下载：下载过资源的课程，每个资源带上下载状态，下载完的还有本地文件 */
+    public List<CourseEntity> getDownloadCourseList() {
+        for (CourseEntity course : downloadCourses.values()) {
+            for (CourseResEntity res : course.getDownloadResList()) {
+                DownloadInfo info = Download.getInstance().getDownloadInfo(getUrl(res));
+                if (!isDownloadFinish(res)) {
+                    res.setState(info == null ? DownloadInfo.NONE : info.getState());
+                }
+            }
+        }
+        return new ArrayList<>(downloadCourses.values());
     }
 
     public void pauseAllTask() {

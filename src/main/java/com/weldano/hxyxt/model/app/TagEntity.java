@@ -10,6 +10,11 @@ public class TagEntity implements Serializable {
     private int tagId;
     private String tagName;
 
+    public TagEntity(int tagId, String tagName) {
+        this.tagId = tagId;
+        this.tagName = tagName;
+    }
+
     public int getTagId() {
         return tagId;
     }

@@ -144,4 +144,8 @@ public class CourseEntity implements Serializable {
     public List<CourseResEntity> getDownloadResList() {
         return downloadResList;
     }
+
+    public void setDownloadResList(List<CourseResEntity> downloadResList) {
+        this.downloadResList = downloadResList;
+    }
 }

@@ -143,6 +143,8 @@ public class RadarChartActivity extends BaseActivityWithTop {
             setEmptyData();
         }else{
             XAxis xAxis = radarChart.getXAxis();
+            // setEmptyData turns the X labels off, so real data must turn them back on.
+            xAxis.setDrawLabels(true);
             float text_size_15sp = getResources().getDimension(R.dimen.text_size_15sp);
             xAxis.setTextSize(DisplayUtil.px2sp(this, text_size_15sp));
             xAxis.setTextColor(getResources().getColor(R.color.color_666666));

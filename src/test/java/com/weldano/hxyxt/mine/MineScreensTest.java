@@ -1,10 +1,15 @@
 package com.weldano.hxyxt.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,7 +19,14 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.weldano.hxyxt.R;
 import com.weldano.hxyxt.api.mine.IMineApi;
+import com.weldano.hxyxt.core.download.DownloadItemViewHolder;
+import com.weldano.hxyxt.core.download.DownloadTaskListener;
+import com.weldano.hxyxt.core.download.DownloadTaskManager;
+import com.weldano.hxyxt.core.study.StudyActionImpl;
+import com.weldano.hxyxt.model.api.StudyCourseDetailApiesponse;
 import com.weldano.hxyxt.model.app.UserEntity;
+import com.weldano.hxyxt.model.app.study.CourseEntity;
+import com.weldano.hxyxt.model.app.study.CourseResEntity;
 import com.weldano.hxyxt.testing.Backend;
 import com.weldano.hxyxt.utils.AppConstants;
 import com.weldano.hxyxt.utils.IntentJumpUtil;
@@ -26,7 +38,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCanvas;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import server.StubServer;
@@ -135,5 +152,114 @@ public class MineScreensTest {
         assertEquals("0|201|药品陈列规范", saved.get("noteId") + "|" + saved.get("targetId") + "|" + saved.get("title"));
         assertEquals(207, shadowOf(edit).getResultCode());
         assertEquals("按功效分区", shadowOf(edit).getResultIntent().getStringExtra("noteContent"));
+    }
+
+    @Test
+    public void skillsRadarShowsScoresBeforeAndAfter() {
+        RadarChartActivity screen = entry("技能图谱", RadarChartActivity.class);
+        ListView before = (ListView) screen.findViewById(R.id.lv_radar_before);
+        ListView after = (ListView) screen.findViewById(R.id.lv_radar_after);
+        Backend.await(() -> after.getAdapter().getCount() == 3);
+        assertEquals("药品：60.0", text(row(before, 0), R.id.tv_skill_name));
+        assertEquals("服务：85.0", text(row(after, 2), R.id.tv_skill_name));
+        assertEquals(View.VISIBLE, row(after, 0).findViewById(R.id.iv_skill_status).getVisibility());
+        assertEquals(View.INVISIBLE, row(before, 0).findViewById(R.id.iv_skill_status).getVisibility());
+
+        // The chart draws a filled polygon of each data set, the skills at the spokes and the legend.
+        View chart = screen.findViewById(R.id.mine_radarChart);
+        chart.layout(0, 0, 400, 400);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888));
+        chart.draw(canvas);
+        ShadowCanvas drawn = shadowOf(canvas);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < drawn.getTextHistoryCount(); i++) texts.add(drawn.getDrawnTextEvent(i).text);
+        assertEquals(Arrays.asList("药品", "销售", "服务", "学习前", "学习后"), texts);
+        List<String> fills = new ArrayList<>();
+        for (int i = 0; i < drawn.getPathPaintHistoryCount(); i++) {
+            Paint paint = drawn.getDrawnPathPaint(i);
+            if (paint.getStyle() == Paint.Style.FILL) fills.add(Integer.toHexString(paint.getColor() & 0xFFFFFF) + "/" + paint.getAlpha());
+        }
+        assertEquals(Arrays.asList("98d6c5/180", "f9b5b4/180"), fills);
+    }
+
+    @Test
+    public void findTalentByTagAndFollow() {
+        MineListActivity screen = entry("发现人才", MineListActivity.class);
+        ViewPager pager = (ViewPager) screen.findViewById(R.id.vp_context);
+        Backend.await(() -> pager.getAdapter().getCount() == 3);
+        assertEquals("营运部", pager.getAdapter().getPageTitle(1));
+        ListView recommended = list(screen);
+        Backend.await(() -> recommended.getAdapter().getCount() == 2);
+        assertTrue(count(IMineApi.API_MINE_RECOMMEND_TALENT) > 0);
+        // The next tab's page asks for that department's talents.
+        Backend.await(() -> "TALENT".equals(sent(IMineApi.API_MINE_FIND).get("searchType")));
+        assertEquals("11", sent(IMineApi.API_MINE_FIND).get("searchId"));
+
+        assertEquals("关注", text(row(recommended, 1), R.id.tv_attention_mine));
+        row(recommended, 1).findViewById(R.id.tv_attention_mine).performClick();
+        Backend.await(() -> "已关注".equals(text(row(recommended, 1), R.id.tv_attention_mine)));
+        assertEquals("3", sent(IMineApi.API_MINE_ATTENTION_CANCEL).get("targetUserId"));
+        assertEquals(2, recommended.getAdapter().getCount());
+    }
+
+    @Test
+    public void findPosts() {
+        MineListActivity screen = entry("发现岗位", MineListActivity.class);
+        Backend.await(() -> list(screen).getAdapter().getCount() == 2);
+        assertEquals("POSIT", sent(IMineApi.API_MINE_FIND).get("searchType"));
+        assertEquals("门店 店长", text(row(list(screen), 0), R.id.tv_user_info));
+    }
+
+    @Test
+    public void integralRanking() {
+        MineListActivity screen = entry("我的积分", MineListActivity.class);
+        ListView list = (ListView) screen.findViewById(R.id.mine_lv_list);
+        Backend.await(() -> list.getAdapter() != null);
+        assertEquals(4, list.getAdapter().getCount());
+        // The first three show their medal only, the others their ranking.
+        assertEquals("", text(row(list, 0), R.id.tv_rank_integral));
+        assertEquals("4", text(row(list, 3), R.id.tv_rank_integral));
+        assertEquals("1280", text(row(list, 0), R.id.tv_count_integral));
+    }
+
+    @Test
+    public void downloadedCourseOpensInDownloadMode() {
+        // A course's video downloaded as the course screen's download button does it.
+        StudyCourseDetailApiesponse detail = new Backend.Result<StudyCourseDetailApiesponse>() {{
+            new StudyActionImpl(RuntimeEnvironment.getApplication()).getCourseDetailById(201, this);
+        }}.await().response;
+        CourseResEntity video = detail.getResourceList().get(0);
+        boolean[] finished = new boolean[1];
+        DownloadItemViewHolder holder = new DownloadItemViewHolder(new View(RuntimeEnvironment.getApplication())) {
+            public void updateDownloadProgress(int progress) {
+            }
+
+            public void updateDownloadPaused(int progress) {
+            }
+
+            public void onError() {
+            }
+
+            public void onFinish() {
+                finished[0] = true;
+            }
+        };
+        holder.setDownloadListener(new DownloadTaskListener());
+        DownloadTaskManager.getImpl(1001).download(detail.getCourseEntity(), video, Arrays.asList(video), holder);
+        Backend.await(() -> finished[0]);
+
+        MineListActivity screen = entry("我的下载", MineListActivity.class);
+        ListView list = (ListView) screen.findViewById(R.id.mine_lv_list);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("药品陈列规范", text(row(list, 0), R.id.study_tv_title));
+        assertEquals("已完成：1", text(row(list, 0), R.id.study_tv_completed));
+        assertEquals("未下载：0", text(row(list, 0), R.id.study_tv_not));
+
+        list.performItemClick(row(list, 0), 0, 0);
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.weldano.hxyxt.study.StudyInfoActivity", open.getComponent().getClassName());
+        assertTrue(open.getBooleanExtra("isDownload", false));
+        CourseEntity course = (CourseEntity) open.getSerializableExtra("Course");
+        assertTrue(new File(course.getDownloadResList().get(0).getLocalPath()).isFile());
     }
 }

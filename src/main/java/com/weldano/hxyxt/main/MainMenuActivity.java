@@ -11,6 +11,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.weldano.hxyxt.R;
+import com.weldano.hxyxt.ask.AskFragment;
 import com.weldano.hxyxt.base.app.BaseActivity;
 import com.weldano.hxyxt.core.IActionCallbackListener;
 import com.weldano.hxyxt.core.app.AppActionImpl;
@@ -55,6 +56,7 @@ public class MainMenuActivity extends BaseActivity implements TabHost.OnTabChang
         mTabHost.setup(this, getSupportFragmentManager(), R.id.main_fl_content);
         mTabHost.setOnTabChangedListener(this);
         addTab(R.string.main_tab_study, R.drawable.main_tab_study, StudyCatalogListFragment.class);
+        addTab(R.string.main_tab_ask, R.drawable.main_tab_ask, AskFragment.class);
         addTab(R.string.main_tab_exam, R.drawable.main_tab_exam, ExamineFragment.class);
     }
 

@@ -59,7 +59,9 @@ public abstract class BaseFragmentWithTop extends BaseFragment {
         mTopViewHolder.topbarTvTitle.setText(resId);
     }
 
+    /** 左侧换成图标按钮（如搜索），去掉“返回”二字 */
     public void setTopBarBackImg(int drawableId, int widthDimenId, int heightDimenId) {
+        mTopViewHolder.topbarTvLeft.setText(null);
         BaseActivityWithTop.setImg(mTopViewHolder.topbarTvLeft, drawableId, widthDimenId, heightDimenId);
     }
 

@@ -248,12 +248,16 @@ public class StudyScreensTest {
         StudyInfoActivity info = openCourse();
         ActivityController<?> detail = screens.get(screens.size() - 1);
         Backend.await(() -> resources(info) != null);
-        // Pre-test, the resources' title and two resources, the after-test.
-        assertEquals(7, resources(info).getItemCount());
-        assertEquals("课后测试", text(resourceRow(info, 6), R.id.study_tv_title));
+        // Pre-test, the resources' title and three resources, the after-test.
+        assertEquals(8, resources(info).getItemCount());
+        assertEquals("课后测试", text(resourceRow(info, 7), R.id.study_tv_title));
 
         resourceRow(info, 1).performClick();
         assertEquals(611, next(info, ExamineTestDetailActivity.class).getIntExtra("moduleId", 0));
+        // The after-test is not open yet.
+        resourceRow(info, 7).performClick();
+        assertEquals(info.getString(R.string.study_res_af), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(info).getNextStartedActivity());
 
         resourceRow(info, 3).performClick();
         Backend.await(() -> shadowOf(info).peekNextStartedActivity() != null);
@@ -280,6 +284,10 @@ public class StudyScreensTest {
         Backend.await(() -> server.last(IStudyApi.API_SAVERESOURCEATTENDANCE) != attendance);
         Backend.await(() -> shadowOf(info).peekNextStartedActivity() != null);
         assertEquals(ApiConstants.API_URL + "resources/doc/course201.pdf", next(info, StudyResPDFActivity.class).getStringExtra("url"));
+        resourceRow(info, 5).performClick();
+        Backend.await(() -> shadowOf(info).peekNextStartedActivity() != null);
+        assertEquals(ApiConstants.API_URL + "resources/web/display.html", next(info, StudyResWebActivity.class).getStringExtra("url"));
+        assertEquals("603", server.last(IStudyApi.API_SAVERESOURCEATTENDANCE).fields.get("moduleId"));
     }
 
     @Test

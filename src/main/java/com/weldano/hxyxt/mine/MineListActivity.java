@@ -19,7 +19,7 @@ import com.weldano.hxyxt.mine.frag.MineFindTalentTagFragment;
 import com.weldano.hxyxt.mine.frag.MineNoteListFragment;
 import com.weldano.hxyxt.model.api.IntegralApiResponse;
 import com.weldano.hxyxt.model.app.study.CourseEntity;
-//TEMP import com.weldano.hxyxt.study.StudyInfoActivity;
+import com.weldano.hxyxt.study.StudyInfoActivity;
 import com.weldano.hxyxt.utils.AppConstants;
 
 import java.util.List;
@@ -105,7 +105,7 @@ public class MineListActivity extends BaseActivityWithTop implements AdapterView
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Intent intent = new Intent().setClassName(this, "com.weldano.hxyxt.study.StudyInfoActivity"); // TEMP
+        Intent intent = new Intent(this, StudyInfoActivity.class);
         intent.putExtra("Course", mCourseList.get(position));
         intent.putExtra("isDownload", true);
         startActivity(intent);

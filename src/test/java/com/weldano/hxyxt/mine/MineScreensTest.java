@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,6 +20,8 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.weldano.hxyxt.R;
 import com.weldano.hxyxt.api.mine.IMineApi;
+import com.weldano.hxyxt.api.net.Download;
+import com.weldano.hxyxt.api.utils.ApiConstants;
 import com.weldano.hxyxt.core.download.DownloadItemViewHolder;
 import com.weldano.hxyxt.core.download.DownloadTaskListener;
 import com.weldano.hxyxt.core.download.DownloadTaskManager;
@@ -27,6 +30,8 @@ import com.weldano.hxyxt.model.api.StudyCourseDetailApiesponse;
 import com.weldano.hxyxt.model.app.UserEntity;
 import com.weldano.hxyxt.model.app.study.CourseEntity;
 import com.weldano.hxyxt.model.app.study.CourseResEntity;
+import com.weldano.hxyxt.player.VideoPlayerActivity;
+import com.weldano.hxyxt.study.StudyInfoActivity;
 import com.weldano.hxyxt.testing.Backend;
 import com.weldano.hxyxt.utils.AppConstants;
 import com.weldano.hxyxt.utils.IntentJumpUtil;
@@ -139,9 +144,12 @@ public class MineScreensTest {
 
     @Test
     public void newCourseNoteIsSavedAndHandedBack() {
-        // As StudyInfoActivity's note button opens it for a course without a note.
-        Activity course = Robolectric.setupActivity(Activity.class);
-        MineNoteEditActivity.jumpNoteEdit(course, 0, "药品陈列规范", "", 201, "COURSE", 207, "写笔记");
+        // A course without a note, opened as the course lists open it; its note button.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), StudyInfoActivity.class)
+                .putExtra("Course", new Gson().fromJson("{\"courseId\":201}", CourseEntity.class));
+        StudyInfoActivity course = Robolectric.buildActivity(StudyInfoActivity.class, open).setup().get();
+        Backend.await(() -> text(course.getWindow().getDecorView(), R.id.study_tv_title).length() > 0);
+        course.findViewById(R.id.study_bt_note).performClick();
         Intent intent = shadowOf(course).getNextStartedActivityForResult().intent;
         MineNoteEditActivity edit = Robolectric.buildActivity(MineNoteEditActivity.class, intent).setup().get();
         assertEquals("写笔记", ((TextView) edit.findViewById(R.id.topbar_tv_title)).getText().toString());
@@ -223,7 +231,7 @@ public class MineScreensTest {
     }
 
     @Test
-    public void downloadedCourseOpensInDownloadMode() {
+    public void downloadedCourseOpensInDownloadModeAndPlaysFromDisk() {
         // A course's video downloaded as the course screen's download button does it.
         StudyCourseDetailApiesponse detail = new Backend.Result<StudyCourseDetailApiesponse>() {{
             new StudyActionImpl(RuntimeEnvironment.getApplication()).getCourseDetailById(201, this);
@@ -245,21 +253,35 @@ public class MineScreensTest {
             }
         };
         holder.setDownloadListener(new DownloadTaskListener());
-        DownloadTaskManager.getImpl(1001).download(detail.getCourseEntity(), video, Arrays.asList(video), holder);
-        Backend.await(() -> finished[0]);
+        String url = ApiConstants.API_URL + video.getResPath();
+        try {
+            DownloadTaskManager.getImpl(1001).download(detail.getCourseEntity(), video, Arrays.asList(video), holder);
+            Backend.await(() -> finished[0]);
 
-        MineListActivity screen = entry("我的下载", MineListActivity.class);
-        ListView list = (ListView) screen.findViewById(R.id.mine_lv_list);
-        assertEquals(1, list.getAdapter().getCount());
-        assertEquals("药品陈列规范", text(row(list, 0), R.id.study_tv_title));
-        assertEquals("已完成：1", text(row(list, 0), R.id.study_tv_completed));
-        assertEquals("未下载：0", text(row(list, 0), R.id.study_tv_not));
+            MineListActivity screen = entry("我的下载", MineListActivity.class);
+            ListView list = (ListView) screen.findViewById(R.id.mine_lv_list);
+            assertEquals(1, list.getAdapter().getCount());
+            assertEquals("药品陈列规范", text(row(list, 0), R.id.study_tv_title));
+            assertEquals("已完成：1", text(row(list, 0), R.id.study_tv_completed));
+            assertEquals("未下载：0", text(row(list, 0), R.id.study_tv_not));
 
-        list.performItemClick(row(list, 0), 0, 0);
-        Intent open = shadowOf(screen).getNextStartedActivity();
-        assertEquals("com.weldano.hxyxt.study.StudyInfoActivity", open.getComponent().getClassName());
-        assertTrue(open.getBooleanExtra("isDownload", false));
-        CourseEntity course = (CourseEntity) open.getSerializableExtra("Course");
-        assertTrue(new File(course.getDownloadResList().get(0).getLocalPath()).isFile());
+            // The course opens in download mode and its video plays from the file.
+            list.performItemClick(row(list, 0), 0, 0);
+            Intent open = shadowOf(screen).getNextStartedActivity();
+            assertTrue(open.getBooleanExtra("isDownload", false));
+            StudyInfoActivity info = Robolectric.buildActivity(StudyInfoActivity.class, open).setup().get();
+            RecyclerView resources = (RecyclerView) info.findViewById(R.id.recyclerview);
+            Backend.await(() -> resources.getAdapter() != null && resources.getAdapter().getItemCount() > 0);
+            @SuppressWarnings("unchecked")
+            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) resources.getAdapter();
+            RecyclerView.ViewHolder row = adapter.createViewHolder(resources, adapter.getItemViewType(adapter.getItemCount() - 1));
+            adapter.bindViewHolder(row, adapter.getItemCount() - 1);
+            row.itemView.performClick();
+            Intent play = shadowOf(info).getNextStartedActivity();
+            assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
+            assertTrue(new File(play.getStringExtra("path")).isFile());
+        } finally {
+            Download.getInstance().removeTask(url);
+        }
     }
 }

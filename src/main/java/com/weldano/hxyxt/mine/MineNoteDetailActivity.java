@@ -17,7 +17,7 @@ import com.weldano.hxyxt.utils.util.ToastUtil;
 
 /**
  * 笔记详情（MineNoteListFragment 传入 noteId、position、isAuthor）：作者可编辑（MineNoteEditActivity）
- * 与删除；改过或删除后以 RESULT_OK 交回 position，列表随之刷新。
+ * 与删除；改过或删除后交回 RESULT_OK，列表随之重新加载。
  */
 public class MineNoteDetailActivity extends BaseActivityWithTop {
 
@@ -122,11 +122,9 @@ public class MineNoteDetailActivity extends BaseActivityWithTop {
         });
     }
 
-    /** 告诉笔记列表这一条改过了 */
+    /** 告诉笔记列表有改动，列表重新加载 */
     private void backChanged() {
-        Intent data = new Intent();
-        data.putExtra("position", getIntent().getIntExtra("position", 0));
-        setResult(RESULT_OK, data);
+        setResult(RESULT_OK);
     }
 
     @Override

@@ -231,10 +231,11 @@ public class AskTabTest {
         Backend.await(() -> "可用金币 20".equals(String.valueOf(gold.getHint())));
 
         // An empty title is refused with a hint and sends nothing.
+        StubServer.Received none = server.last(IAskApi.API_SAVEQUESTION);
         ((EditText) ask.findViewById(R.id.ask_et_title)).setText("  ");
         ask.findViewById(R.id.topbar_tv_right1).performClick();
         assertEquals(ask.getString(R.string.hint_include_null), ShadowToast.getTextOfLatestToast());
-        assertNull(server.last(IAskApi.API_SAVEQUESTION));
+        assertSame(none, server.last(IAskApi.API_SAVEQUESTION));
 
         // The catalog: confirming without a choice keeps the screen; a choice comes back by its event.
         ask.findViewById(R.id.ask_tv_catalog).performClick();

@@ -226,9 +226,10 @@ public class StudyScreensTest {
 
         // Blank text is not sent.
         EditText input = (EditText) feedback.findViewById(R.id.fd_et_content_reply);
+        StubServer.Received none = server.last(IAppApi.API_SAVE_FEEDBACK);
         input.setText("   ");
         feedback.findViewById(R.id.fd_tv_publish_reply).performClick();
-        assertNull(server.last(IAppApi.API_SAVE_FEEDBACK));
+        assertSame(none, server.last(IAppApi.API_SAVE_FEEDBACK));
 
         input.setText("视频声音偏小");
         feedback.findViewById(R.id.fd_tv_publish_reply).performClick();
@@ -271,9 +272,10 @@ public class StudyScreensTest {
 
         // Back from the player, the study period is saved once.
         StubServer.Received attendance = server.last(IStudyApi.API_SAVERESOURCEATTENDANCE);
+        StubServer.Received earlier = server.last(IStudyApi.API_SAVESTUDYPERIOD);
         detail.pause().resume();
-        Backend.await(() -> server.last(IStudyApi.API_SAVESTUDYPERIOD) != null
-                && "501".equals(server.last(IStudyApi.API_SAVESTUDYPERIOD).fields.get("resId")));
+        Backend.await(() -> server.last(IStudyApi.API_SAVESTUDYPERIOD) != earlier);
+        assertEquals("501", server.last(IStudyApi.API_SAVESTUDYPERIOD).fields.get("resId"));
         assertEquals("1778220000000", server.last(IStudyApi.API_SAVESTUDYPERIOD).fields.get("startTimestamp"));
         StubServer.Received period = server.last(IStudyApi.API_SAVESTUDYPERIOD);
         detail.pause().resume();

@@ -16,6 +16,7 @@ import com.weldano.hxyxt.core.app.AppActionImpl;
 import com.weldano.hxyxt.core.mine.IMineActionImpl;
 import com.weldano.hxyxt.model.api.MineDetailApiResponse;
 import com.weldano.hxyxt.model.app.UserEntity;
+import com.weldano.hxyxt.schoolmate.SchoolmateListActivity;
 import com.weldano.hxyxt.utils.AppConstants;
 import com.weldano.hxyxt.utils.IntentJumpUtil;
 import com.weldano.hxyxt.utils.SelectPicUtil;
@@ -58,6 +59,15 @@ public class MineInfoActivity extends BaseActivityWithTop {
         mTvSign.setOnClickListener(this);
         mIvHead.setOnClickListener(this);
         mIvBg.setOnClickListener(this);
+        // 我的：笔记、发现人才与岗位、积分、下载、技能图谱的入口
+        ViewGroup mine = (ViewGroup) findViewById(R.id.mine_ll_mine);
+        mine.setVisibility(View.VISIBLE);
+        for (int i = 0; i < mine.getChildCount(); i++) {
+            mine.getChildAt(i).setOnClickListener(this);
+        }
+        // 自己的校友圈
+        findViewById(R.id.mine_tv_schoolmate).setVisibility(View.VISIBLE);
+        findViewById(R.id.mine_tv_schoolmate).setOnClickListener(this);
         // Cordova 模块入口
         ViewGroup cordova = (ViewGroup) findViewById(R.id.mine_ll_cordova);
         cordova.setVisibility(View.VISIBLE);
@@ -109,10 +119,16 @@ public class MineInfoActivity extends BaseActivityWithTop {
         } else if (view.getId() == R.id.mine_tv_sign) {
             jumpEdit(PublicEditActivity.TYPE_SIGN, SIGN_LENGTH, R.string.mine_sign,
                     R.string.mine_edit_sign_hint, mTvSign.getText().toString());
+        } else if (view.getId() == R.id.mine_tv_schoolmate) {
+            startActivity(new Intent(this, SchoolmateListActivity.class));
         } else if (view == mIvHead || view == mIvBg) {
             // 相册或拍照选图，结果在 onActivityResult 里存为头像或背景
             mPickedView = (ImageView) view;
             new AppPopupWindow().showCameraPopup(this);
+        } else if (view.getId() == R.id.mine_tv_radar) {
+            startActivity(new Intent(this, RadarChartActivity.class));
+        } else if (view.getParent() == findViewById(R.id.mine_ll_mine)) {
+            MineListActivity.jump(this, Integer.parseInt((String) view.getTag()), ((TextView) view).getText().toString());
         } else if (view.getParent() == findViewById(R.id.mine_ll_cordova)) {
             // 产品搜索从空的关键字开始，其他页面不读 key
             startActivity(new Intent().setClassName(this, (String) view.getTag()).putExtra("key", ""));

@@ -24,7 +24,12 @@ import com.google.gson.Gson;
 import com.weldano.hxyxt.R;
 import com.weldano.hxyxt.api.app.IAppApi;
 import com.weldano.hxyxt.api.mine.IMineApi;
-import com.weldano.hxyxt.core.CoreConstants;
+import com.weldano.hxyxt.cordovaPlugin.CordovaDiseaseActivity;
+import com.weldano.hxyxt.cordovaPlugin.CordovaGspActivity;
+import com.weldano.hxyxt.cordovaPlugin.CordovaPositionMapActivity;
+import com.weldano.hxyxt.cordovaPlugin.CordovaSkuActivity;
+import com.weldano.hxyxt.cordovaPlugin.CordovaSubjectActivity;
+import com.weldano.hxyxt.examine.activity.ExamineActivity;
 import com.weldano.hxyxt.main.activity.PromotionListActivity;
 import com.weldano.hxyxt.main.service.UpdateAppService;
 import com.weldano.hxyxt.model.app.ProjectEntity;
@@ -37,6 +42,7 @@ import com.weldano.hxyxt.train.TrainClassListActivity;
 import com.weldano.hxyxt.utils.AppConstants;
 import com.weldano.hxyxt.utils.eventbus.PushMessageEvent;
 import com.weldano.hxyxt.utils.util.SharedpreferencesUtil;
+import com.weldano.hxyxt.zxing.activity.CaptureActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -60,7 +66,8 @@ public class HomeScreensTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
-        CoreConstants.TOKEN = "tk";
+        // As after a login: the token is kept in the preferences.
+        SharedpreferencesUtil.write(RuntimeEnvironment.getApplication(), "SP_TOKEN", "SP_TOKEN_NAME", "tk");
         AppConstants.loginUserEntity = new Gson().fromJson("{\"userId\":1001,\"nickName\":\"演示学员\",\"userPostList\":[]}", UserEntity.class);
         AppConstants.selectProjectEntity = new Gson().fromJson("{\"id\":1,\"appName\":\"新员工培训\"}", ProjectEntity.class);
     }
@@ -91,8 +98,15 @@ public class HomeScreensTest {
         EventBus.getDefault().post(new PushMessageEvent());
         assertEquals(View.VISIBLE, menu.findViewById(R.id.iv_dot).getVisibility());
 
-        menu.findViewById(R.id.home_bt_peixun).performClick();
-        next(menu, TrainClassListActivity.class);
+        // Each module opens its screen; the home answer made the user a 营业员, so 岗位 opens the position map.
+        Object[][] modules = {{R.id.home_bt_peixun, TrainClassListActivity.class}, {R.id.home_bt_text, ExamineActivity.class},
+                {R.id.home_bt_mall, CordovaSkuActivity.class}, {R.id.home_bt_jibing, CordovaDiseaseActivity.class},
+                {R.id.home_bt_gsp, CordovaGspActivity.class}, {R.id.home_bt_zhuanti, CordovaSubjectActivity.class},
+                {R.id.home_bt_gangwei, CordovaPositionMapActivity.class}, {R.id.iv_scan, CaptureActivity.class}};
+        for (Object[] module : modules) {
+            menu.findViewById((Integer) module[0]).performClick();
+            next(menu, (Class<?>) module[1]);
+        }
         ((android.view.ViewGroup) menu.findViewById(R.id.home_ll_hot_course_v2)).getChildAt(0).findViewById(R.id.rl_course1).performClick();
         assertEquals(202, ((CourseEntity) next(menu, StudyInfoActivity.class).getSerializableExtra("Course")).getCourseId());
         menu.findViewById(R.id.home_tv_new_more).performClick();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -251,7 +252,8 @@ public class AskTabTest {
 
         // People to ask: the one tapped in the dialog is listed once it closes.
         ask.findViewById(R.id.ask_tv_who).performClick();
-        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // The people dialog, not a loading dialog (the home tab's or this screen's).
+        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ListView people = (ListView) ((FrameLayout) dialog.findViewById(android.R.id.custom)).getChildAt(0);
         people.getAdapter().getView(1, null, people).findViewById(R.id.ask_rl_user).performClick();

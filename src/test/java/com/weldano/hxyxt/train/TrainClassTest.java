@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import com.weldano.hxyxt.R;
 import com.joanzapata.pdfview.PDFView;
 import com.weldano.hxyxt.api.train.ITrainApi;
 import com.weldano.hxyxt.examine.ExamineTestDetailActivity;
+import com.weldano.hxyxt.main.SearchModuleActivity;
 import com.weldano.hxyxt.model.app.study.CourseEntity;
 import com.weldano.hxyxt.study.StudyInfoActivity;
 import com.weldano.hxyxt.study.StudyResPDFActivity;
@@ -92,7 +95,7 @@ public class TrainClassTest {
     }
 
     @Test
-    public void listOpensDetailWhichEnrolls() throws Exception {
+    public void listSearchAndDetailWhichEnrolls() throws Exception {
         StubServer server = Backend.start();
         // Opened as main/HomeFragment opens it.
         TrainClassListActivity list = open(new Intent(RuntimeEnvironment.getApplication(), TrainClassListActivity.class), TrainClassListActivity.class);
@@ -103,6 +106,16 @@ public class TrainClassTest {
         assertEquals("营业员岗前培训班", text(row, R.id.tv_name_train));
         assertEquals("2026-04-06至2026-04-10", text(row, R.id.tv_date_train));
         assertEquals("已报名", text(row, R.id.tv_state_train));
+
+        // The search in the top bar lists the classes that match the word.
+        list.findViewById(R.id.topbar_tv_right1).performClick();
+        SearchModuleActivity search = open(shadowOf(list).getNextStartedActivity(), SearchModuleActivity.class);
+        ((EditText) search.findViewById(R.id.search_et)).setText("店长");
+        search.findViewById(R.id.topbar_tv_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView results = (ListView) search.getSupportFragmentManager().findFragmentById(R.id.include_content_fl).getView().findViewById(R.id.include_loadmore_lv);
+        Backend.await(() -> results.getAdapter() != null && results.getAdapter().getCount() == 3);
+        assertEquals("店长", server.last(ITrainApi.API_TRAIN_CLASS_LIST).fields.get("searchContent"));
 
         listView.performItemClick(listView.getAdapter().getView(0, null, listView), 0, 0);
         TrainClassDetailActivity detail = open(shadowOf(list).getNextStartedActivity(), TrainClassDetailActivity.class);

@@ -1,7 +1,6 @@
 package com.weldano.hxyxt.train;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,9 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -53,7 +54,7 @@ public class TrainClassTest {
     private static View row(TrainClassDetailActivity detail, int page, int position) {
         ViewPager pager = (ViewPager) detail.findViewById(R.id.vp_context);
         pager.setCurrentItem(page);
-        Fragment fragment = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(page);
+        Fragment fragment = ((FragmentPagerAdapter) pager.getAdapter()).getItem(page);
         RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.recyclerview);
         Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         RecyclerView.Adapter adapter = list.getAdapter();
@@ -89,7 +90,7 @@ public class TrainClassTest {
         // The PDF resource is fetched and shown.
         row(detail, 0, 1).performClick();
         StudyResPDFActivity pdf = open(shadowOf(detail).getNextStartedActivity(), StudyResPDFActivity.class);
-        android.view.ViewGroup pages = (android.view.ViewGroup) ((PDFView) pdf.findViewById(R.id.pdfView)).getChildAt(0);
+        ViewGroup pages = (ViewGroup) ((PDFView) pdf.findViewById(R.id.pdfView)).getChildAt(0);
         Backend.await(() -> pages.getChildCount() > 0);
         assertTrue(server.last("resources/doc/course201.pdf") != null);
     }

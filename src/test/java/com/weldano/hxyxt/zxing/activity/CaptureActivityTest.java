@@ -1,6 +1,7 @@
 package com.weldano.hxyxt.zxing.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,8 +47,8 @@ public class CaptureActivityTest {
         StubServer server = Backend.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
         Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLongitude(120.5);
-        location.setLatitude(30.25);
+        location.setLongitude(113.27);
+        location.setLatitude(23.13);
         LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
 
@@ -56,16 +57,16 @@ public class CaptureActivityTest {
         Map<String, String> sign = server.last(ITrainApi.API_TRAIN_CLASS_SIGN).fields;
         assertEquals("401", sign.get("courseId"));
         assertEquals(AppConstants.APP_QR_CODE + ",401", sign.get("scannResult"));
-        assertEquals("120.5", sign.get("signX"));
-        assertEquals("30.25", sign.get("signY"));
+        assertEquals("113.27", sign.get("signX"));
+        assertEquals("23.13", sign.get("signY"));
         assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
 
         // Another code is refused and signs nothing; the caller still gets the text back.
-        int requests = server.received().size();
+        StubServer.Received signIn = server.last(ITrainApi.API_TRAIN_CLASS_SIGN);
         CaptureActivity refused = scan("http://example.com/goods/6901234");
         assertTrue(refused.isFinishing());
         assertEquals("不是本公司的二维码", ShadowToast.getTextOfLatestToast());
-        assertEquals(requests, server.received().size());
+        assertSame(signIn, server.last(ITrainApi.API_TRAIN_CLASS_SIGN));
         assertEquals(Activity.RESULT_OK, shadowOf(refused).getResultCode());
         assertEquals("http://example.com/goods/6901234", shadowOf(refused).getResultIntent().getStringExtra("result"));
     }

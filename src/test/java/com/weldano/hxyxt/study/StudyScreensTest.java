@@ -181,8 +181,10 @@ public class StudyScreensTest {
         Backend.await(() -> AppConstants.projectEntityList != null);
         menu.findViewById(R.id.main_tv_project).performClick();
         PopupWindow popup = shadowOf(menu.getApplication()).getLatestPopupWindow();
+        StubServer.Received loaded = server.last(IStudyApi.API_COURSELISTFORCATALOG);
         ((GridView) popup.getContentView()).performItemClick(null, 1, 1);
-        Backend.await(() -> "2".equals(server.last(IStudyApi.API_COURSELISTFORCATALOG).fields.get("projectId")));
+        Backend.await(() -> server.last(IStudyApi.API_COURSELISTFORCATALOG) != loaded);
+        assertEquals("2", server.last(IStudyApi.API_COURSELISTFORCATALOG).fields.get("projectId"));
     }
 
     @Test
@@ -198,11 +200,14 @@ public class StudyScreensTest {
         assertEquals("201|C", server.last(IAppApi.API_ZAN).fields.get("targetId") + "|" + server.last(IAppApi.API_ZAN).fields.get("targetType"));
         assertEquals(info.getString(R.string.hint_zan_already), ShadowToast.getTextOfLatestToast());
 
+        StubServer.Received collected = server.last(IAppApi.API_COLLECT);
+        StubServer.Received cancelled = server.last(IAppApi.API_COLLECTCANCEL);
         info.findViewById(R.id.topbar_tv_right2).performClick();
-        Backend.await(() -> server.last(IAppApi.API_COLLECT) != null);
+        Backend.await(() -> server.last(IAppApi.API_COLLECT) != collected);
+        assertEquals("201", server.last(IAppApi.API_COLLECT).fields.get("targetId"));
         shadowOf(Looper.getMainLooper()).idle();
         info.findViewById(R.id.topbar_tv_right2).performClick();
-        Backend.await(() -> server.last(IAppApi.API_COLLECTCANCEL) != null);
+        Backend.await(() -> server.last(IAppApi.API_COLLECTCANCEL) != cancelled);
         assertEquals("801", server.last(IAppApi.API_COLLECTCANCEL).fields.get("collectId"));
 
         info.findViewById(R.id.study_bt_note).performClick();
@@ -226,9 +231,10 @@ public class StudyScreensTest {
 
         // Blank text is not sent.
         EditText input = (EditText) feedback.findViewById(R.id.fd_et_content_reply);
+        StubServer.Received before = server.last(IAppApi.API_SAVE_FEEDBACK);
         input.setText("   ");
         feedback.findViewById(R.id.fd_tv_publish_reply).performClick();
-        assertNull(server.last(IAppApi.API_SAVE_FEEDBACK));
+        assertSame(before, server.last(IAppApi.API_SAVE_FEEDBACK));
 
         input.setText("视频声音偏小");
         feedback.findViewById(R.id.fd_tv_publish_reply).performClick();
@@ -259,8 +265,10 @@ public class StudyScreensTest {
         assertEquals(info.getString(R.string.study_res_af), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(info).getNextStartedActivity());
 
+        StubServer.Received earlier = server.last(IStudyApi.API_SAVERESOURCEATTENDANCE);
         resourceRow(info, 3).performClick();
         Backend.await(() -> shadowOf(info).peekNextStartedActivity() != null);
+        assertTrue(server.last(IStudyApi.API_SAVERESOURCEATTENDANCE) != earlier);
         assertEquals("201|501|601|301", String.join("|", server.last(IStudyApi.API_SAVERESOURCEATTENDANCE).fields.get("courseId"),
                 server.last(IStudyApi.API_SAVERESOURCEATTENDANCE).fields.get("resId"),
                 server.last(IStudyApi.API_SAVERESOURCEATTENDANCE).fields.get("moduleId"),
@@ -271,9 +279,10 @@ public class StudyScreensTest {
 
         // Back from the player, the study period is saved once.
         StubServer.Received attendance = server.last(IStudyApi.API_SAVERESOURCEATTENDANCE);
+        StubServer.Received saved = server.last(IStudyApi.API_SAVESTUDYPERIOD);
         detail.pause().resume();
-        Backend.await(() -> server.last(IStudyApi.API_SAVESTUDYPERIOD) != null
-                && "501".equals(server.last(IStudyApi.API_SAVESTUDYPERIOD).fields.get("resId")));
+        Backend.await(() -> server.last(IStudyApi.API_SAVESTUDYPERIOD) != saved);
+        assertEquals("501", server.last(IStudyApi.API_SAVESTUDYPERIOD).fields.get("resId"));
         assertEquals("1778220000000", server.last(IStudyApi.API_SAVESTUDYPERIOD).fields.get("startTimestamp"));
         StubServer.Received period = server.last(IStudyApi.API_SAVESTUDYPERIOD);
         detail.pause().resume();

@@ -202,10 +202,12 @@ public class StudyScreensTest {
 
         StubServer.Received collected = server.last(IAppApi.API_COLLECT);
         StubServer.Received cancelled = server.last(IAppApi.API_COLLECTCANCEL);
+        PopupWindow popup = shadowOf(info.getApplication()).getLatestPopupWindow();
         info.findViewById(R.id.topbar_tv_right2).performClick();
-        Backend.await(() -> server.last(IAppApi.API_COLLECT) != collected);
+        // Once collected, the popup offers a tag.
+        Backend.await(() -> shadowOf(info.getApplication()).getLatestPopupWindow() != popup);
         assertEquals("201", server.last(IAppApi.API_COLLECT).fields.get("targetId"));
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(server.last(IAppApi.API_COLLECT) != collected);
         info.findViewById(R.id.topbar_tv_right2).performClick();
         Backend.await(() -> server.last(IAppApi.API_COLLECTCANCEL) != cancelled);
         assertEquals("801", server.last(IAppApi.API_COLLECTCANCEL).fields.get("collectId"));

@@ -1,17 +1,20 @@
 package com.weldano.hxyxt.train;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,6 +22,7 @@ import com.weldano.hxyxt.R;
 import com.joanzapata.pdfview.PDFView;
 import com.weldano.hxyxt.api.train.ITrainApi;
 import com.weldano.hxyxt.examine.ExamineTestDetailActivity;
+import com.weldano.hxyxt.main.SearchModuleActivity;
 import com.weldano.hxyxt.model.app.study.CourseEntity;
 import com.weldano.hxyxt.study.StudyInfoActivity;
 import com.weldano.hxyxt.study.StudyResPDFActivity;
@@ -50,7 +54,7 @@ public class TrainClassTest {
     private static View row(TrainClassDetailActivity detail, int page, int position) {
         ViewPager pager = (ViewPager) detail.findViewById(R.id.vp_context);
         pager.setCurrentItem(page);
-        Fragment fragment = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(page);
+        Fragment fragment = ((FragmentPagerAdapter) pager.getAdapter()).getItem(page);
         RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.recyclerview);
         Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         RecyclerView.Adapter adapter = list.getAdapter();
@@ -86,13 +90,13 @@ public class TrainClassTest {
         // The PDF resource is fetched and shown.
         row(detail, 0, 1).performClick();
         StudyResPDFActivity pdf = open(shadowOf(detail).getNextStartedActivity(), StudyResPDFActivity.class);
-        android.view.ViewGroup pages = (android.view.ViewGroup) ((PDFView) pdf.findViewById(R.id.pdfView)).getChildAt(0);
+        ViewGroup pages = (ViewGroup) ((PDFView) pdf.findViewById(R.id.pdfView)).getChildAt(0);
         Backend.await(() -> pages.getChildCount() > 0);
         assertTrue(server.last("resources/doc/course201.pdf") != null);
     }
 
     @Test
-    public void listOpensDetailWhichEnrolls() throws Exception {
+    public void listSearchAndDetailWhichEnrolls() throws Exception {
         StubServer server = Backend.start();
         // Opened as main/HomeFragment opens it.
         TrainClassListActivity list = open(new Intent(RuntimeEnvironment.getApplication(), TrainClassListActivity.class), TrainClassListActivity.class);
@@ -103,6 +107,16 @@ public class TrainClassTest {
         assertEquals("营业员岗前培训班", text(row, R.id.tv_name_train));
         assertEquals("2026-04-06至2026-04-10", text(row, R.id.tv_date_train));
         assertEquals("已报名", text(row, R.id.tv_state_train));
+
+        // The search in the top bar lists the classes that match the word.
+        list.findViewById(R.id.topbar_tv_right1).performClick();
+        SearchModuleActivity search = open(shadowOf(list).getNextStartedActivity(), SearchModuleActivity.class);
+        ((EditText) search.findViewById(R.id.search_et)).setText("店长");
+        search.findViewById(R.id.topbar_tv_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView results = (ListView) search.getSupportFragmentManager().findFragmentById(R.id.include_content_fl).getView().findViewById(R.id.include_loadmore_lv);
+        Backend.await(() -> results.getAdapter() != null && results.getAdapter().getCount() == 3);
+        assertEquals("店长", server.last(ITrainApi.API_TRAIN_CLASS_LIST).fields.get("searchContent"));
 
         listView.performItemClick(listView.getAdapter().getView(0, null, listView), 0, 0);
         TrainClassDetailActivity detail = open(shadowOf(list).getNextStartedActivity(), TrainClassDetailActivity.class);

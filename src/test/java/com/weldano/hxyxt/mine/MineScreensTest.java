@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,6 +27,7 @@ import com.weldano.hxyxt.core.download.DownloadItemViewHolder;
 import com.weldano.hxyxt.core.download.DownloadTaskListener;
 import com.weldano.hxyxt.core.download.DownloadTaskManager;
 import com.weldano.hxyxt.core.study.StudyActionImpl;
+import com.weldano.hxyxt.main.SearchModuleActivity;
 import com.weldano.hxyxt.model.api.StudyCourseDetailApiesponse;
 import com.weldano.hxyxt.model.app.UserEntity;
 import com.weldano.hxyxt.model.app.study.CourseEntity;
@@ -283,5 +285,19 @@ public class MineScreensTest {
         } finally {
             Download.getInstance().removeTask(url);
         }
+    }
+
+    @Test
+    public void searchForPeopleListsWhomOneFollows() {
+        SearchModuleActivity search = Robolectric.buildActivity(SearchModuleActivity.class,
+                new Intent().putExtra(AppConstants.INTENT_SEARCH_TYPE, AppConstants.INTENT_SEARCH_PERSON)).setup().get();
+        ((EditText) search.findViewById(R.id.search_et)).setText("王");
+        search.findViewById(R.id.topbar_tv_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Backend.await(() -> list(search).getAdapter().getCount() == 2);
+        Map<String, String> fields = sent(IMineApi.API_MINE_ATTENTION);
+        assertEquals("王|ALL", fields.get("searchContent") + "|" + fields.get("searchType"));
+        assertEquals("王芳", text(row(list(search), 0), R.id.tv_name_mine));
+        assertEquals("已关注", text(row(list(search), 0), R.id.tv_attention_mine));
     }
 }

@@ -194,16 +194,16 @@ public class MineScreensTest {
 
     @Test
     public void findTalentByTagAndFollow() {
+        int asked = count(IMineApi.API_MINE_RECOMMEND_TALENT);
         MineListActivity screen = entry("发现人才", MineListActivity.class);
         ViewPager pager = (ViewPager) screen.findViewById(R.id.vp_context);
         Backend.await(() -> pager.getAdapter().getCount() == 3);
         assertEquals("营运部", pager.getAdapter().getPageTitle(1));
         ListView recommended = list(screen);
         Backend.await(() -> recommended.getAdapter().getCount() == 2);
-        assertTrue(count(IMineApi.API_MINE_RECOMMEND_TALENT) > 0);
+        assertTrue(count(IMineApi.API_MINE_RECOMMEND_TALENT) > asked);
         // The next tab's page asks for that department's talents.
-        Backend.await(() -> "TALENT".equals(sent(IMineApi.API_MINE_FIND).get("searchType")));
-        assertEquals("11", sent(IMineApi.API_MINE_FIND).get("searchId"));
+        Backend.await(() -> "TALENT|11".equals(sent(IMineApi.API_MINE_FIND).get("searchType") + "|" + sent(IMineApi.API_MINE_FIND).get("searchId")));
 
         assertEquals("关注", text(row(recommended, 1), R.id.tv_attention_mine));
         row(recommended, 1).findViewById(R.id.tv_attention_mine).performClick();

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -38,14 +39,17 @@ import com.weldano.hxyxt.testing.Backend;
 import com.weldano.hxyxt.utils.AppConstants;
 import com.weldano.hxyxt.utils.IntentJumpUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -68,10 +72,24 @@ public class MineScreensTest {
     }
 
     /** Opens the own profile as IntentJumpUtil does and clicks the entry with this text. */
-    private static <T extends Activity> T entry(String text, Class<T> screen) {
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Screens are closed after each test, so that none of them hears the next test's events. */
+    @After
+    public void tearDown() {
+        for (ActivityController<?> screen : screens) screen.destroy();
+    }
+
+    private <T extends Activity> T build(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    private <T extends Activity> T entry(String text, Class<T> screen) {
         IntentJumpUtil.jumpPersonInfoIntent(RuntimeEnvironment.getApplication(), 1001);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        MineInfoActivity profile = Robolectric.buildActivity(MineInfoActivity.class, intent).setup().get();
+        MineInfoActivity profile = build(MineInfoActivity.class, intent);
         ViewGroup rows = (ViewGroup) profile.findViewById(R.id.mine_ll_mine);
         View row = null;
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -80,11 +98,15 @@ public class MineScreensTest {
         row.performClick();
         Intent next = shadowOf(profile).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        return build(screen, next);
     }
 
     private static ListView list(Activity screen) {
-        return (ListView) screen.findViewById(R.id.include_loadmore_lv);
+        return list(screen.getWindow().getDecorView());
+    }
+
+    private static ListView list(View page) {
+        return (ListView) page.findViewById(R.id.include_loadmore_lv);
     }
 
     private static String text(View row, int id) {
@@ -118,14 +140,14 @@ public class MineScreensTest {
 
         list.performItemClick(row(list, 0), 0, 0);
         ShadowActivity.IntentForResult open = shadowOf(notes).getNextStartedActivityForResult();
-        MineNoteDetailActivity detail = Robolectric.buildActivity(MineNoteDetailActivity.class, open.intent).setup().get();
+        MineNoteDetailActivity detail = build(MineNoteDetailActivity.class, open.intent);
         Backend.await(() -> text(detail.getWindow().getDecorView(), R.id.tv_note_content).length() > 0);
         assertEquals("41", sent(IMineApi.API_MINE_NOTE_DETAIL).get("noteId"));
 
         // Change: the edit screen saves the note and hands the text back.
         detail.findViewById(R.id.topbar_tv_right2).performClick();
         Intent editIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
-        MineNoteEditActivity edit = Robolectric.buildActivity(MineNoteEditActivity.class, editIntent).setup().get();
+        MineNoteEditActivity edit = build(MineNoteEditActivity.class, editIntent);
         assertEquals("感冒用药", ((EditText) edit.findViewById(R.id.mine_et_note_title)).getText().toString());
         ((EditText) edit.findViewById(R.id.mine_et_note_content)).setText("多休息");
         edit.findViewById(R.id.topbar_tv_right1).performClick();
@@ -141,7 +163,7 @@ public class MineScreensTest {
         assertEquals("41", sent(IMineApi.API_MINE_DELETE_NOTE).get("noteId"));
         int loads = count(IMineApi.API_MINE_NOTE);
         shadowOf(notes).receiveResult(open.intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
-        Backend.await(() -> count(IMineApi.API_MINE_NOTE) > loads);
+        Backend.await(() -> count(IMineApi.API_MINE_NOTE) > loads && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -149,11 +171,11 @@ public class MineScreensTest {
         // A course without a note, opened as the course lists open it; its note button.
         Intent open = new Intent(RuntimeEnvironment.getApplication(), StudyInfoActivity.class)
                 .putExtra("Course", new Gson().fromJson("{\"courseId\":201}", CourseEntity.class));
-        StudyInfoActivity course = Robolectric.buildActivity(StudyInfoActivity.class, open).setup().get();
+        StudyInfoActivity course = build(StudyInfoActivity.class, open);
         Backend.await(() -> text(course.getWindow().getDecorView(), R.id.study_tv_title).length() > 0);
         course.findViewById(R.id.study_bt_note).performClick();
         Intent intent = shadowOf(course).getNextStartedActivityForResult().intent;
-        MineNoteEditActivity edit = Robolectric.buildActivity(MineNoteEditActivity.class, intent).setup().get();
+        MineNoteEditActivity edit = build(MineNoteEditActivity.class, intent);
         assertEquals("写笔记", ((TextView) edit.findViewById(R.id.topbar_tv_title)).getText().toString());
         ((EditText) edit.findViewById(R.id.mine_et_note_content)).setText("按功效分区");
         edit.findViewById(R.id.topbar_tv_right1).performClick();
@@ -204,6 +226,8 @@ public class MineScreensTest {
         assertTrue(count(IMineApi.API_MINE_RECOMMEND_TALENT) > asked);
         // The next tab's page asks for that department's talents.
         Backend.await(() -> "TALENT|11".equals(sent(IMineApi.API_MINE_FIND).get("searchType") + "|" + sent(IMineApi.API_MINE_FIND).get("searchId")));
+        View talents = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
+        Backend.await(() -> list(talents).getAdapter().getCount() == 2);
 
         assertEquals("关注", text(row(recommended, 1), R.id.tv_attention_mine));
         row(recommended, 1).findViewById(R.id.tv_attention_mine).performClick();
@@ -271,7 +295,7 @@ public class MineScreensTest {
             list.performItemClick(row(list, 0), 0, 0);
             Intent open = shadowOf(screen).getNextStartedActivity();
             assertTrue(open.getBooleanExtra("isDownload", false));
-            StudyInfoActivity info = Robolectric.buildActivity(StudyInfoActivity.class, open).setup().get();
+            StudyInfoActivity info = build(StudyInfoActivity.class, open);
             RecyclerView resources = (RecyclerView) info.findViewById(R.id.recyclerview);
             Backend.await(() -> resources.getAdapter() != null && resources.getAdapter().getItemCount() > 0);
             @SuppressWarnings("unchecked")
@@ -289,8 +313,8 @@ public class MineScreensTest {
 
     @Test
     public void searchForPeopleListsWhomOneFollows() {
-        SearchModuleActivity search = Robolectric.buildActivity(SearchModuleActivity.class,
-                new Intent().putExtra(AppConstants.INTENT_SEARCH_TYPE, AppConstants.INTENT_SEARCH_PERSON)).setup().get();
+        SearchModuleActivity search = build(SearchModuleActivity.class,
+                new Intent().putExtra(AppConstants.INTENT_SEARCH_TYPE, AppConstants.INTENT_SEARCH_PERSON));
         ((EditText) search.findViewById(R.id.search_et)).setText("王");
         search.findViewById(R.id.topbar_tv_search).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -201,7 +201,8 @@ public class AskTabTest {
         // A later word, from the keyboard's search key, reaches the same list.
         word.setText("维生素");
         word.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        Backend.await(() -> "维生素".equals(server.last(IAskApi.API_QUESTIONLIST).fields.get("searchContent")));
+        // The tab's own lists hear the word too and ask the same endpoint, so any request may come last.
+        Backend.await(() -> new ArrayList<>(server.received()).stream().anyMatch(request -> "维生素".equals(request.fields.get("searchContent"))));
         assertSame(results, search.getSupportFragmentManager().findFragmentById(R.id.include_content_fl));
     }
 

@@ -68,6 +68,12 @@ public class MineInfoActivity extends BaseActivityWithTop {
         // 自己的校友圈
         findViewById(R.id.mine_tv_schoolmate).setVisibility(View.VISIBLE);
         findViewById(R.id.mine_tv_schoolmate).setOnClickListener(this);
+        // Cordova 模块入口
+        ViewGroup cordova = (ViewGroup) findViewById(R.id.mine_ll_cordova);
+        cordova.setVisibility(View.VISIBLE);
+        for (int i = 0; i < cordova.getChildCount(); i++) {
+            cordova.getChildAt(i).setOnClickListener(this);
+        }
     }
 
     protected void findViews() {
@@ -123,6 +129,9 @@ public class MineInfoActivity extends BaseActivityWithTop {
             startActivity(new Intent(this, RadarChartActivity.class));
         } else if (view.getParent() == findViewById(R.id.mine_ll_mine)) {
             MineListActivity.jump(this, Integer.parseInt((String) view.getTag()), ((TextView) view).getText().toString());
+        } else if (view.getParent() == findViewById(R.id.mine_ll_cordova)) {
+            // 产品搜索从空的关键字开始，其他页面不读 key
+            startActivity(new Intent().setClassName(this, (String) view.getTag()).putExtra("key", ""));
         }
     }
 

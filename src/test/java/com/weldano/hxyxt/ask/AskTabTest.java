@@ -13,7 +13,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +20,7 @@ import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -93,7 +93,7 @@ public class AskTabTest {
     private MainMenuActivity openTab() {
         MainMenuActivity menu = build(MainMenuActivity.class, null);
         // Robolectric's TabHost keeps the tabs but shows no indicators to click: the tab is chosen by its tag.
-        ((FragmentTabHost) menu.findViewById(android.R.id.tabhost)).setCurrentTabByTag(menu.getString(R.string.main_tab_ask));
+        ((TabHost) menu.findViewById(android.R.id.tabhost)).setCurrentTabByTag(menu.getString(R.string.main_tab_ask));
         shadowOf(Looper.getMainLooper()).idle();
         Backend.await(() -> page(menu, 4) != null && list(page(menu, 4)).getCount() == 2);
         return menu;

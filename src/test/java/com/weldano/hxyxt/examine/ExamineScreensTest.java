@@ -17,15 +17,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.weldano.hxyxt.R;
 import com.weldano.hxyxt.api.examine.IExamineApi;
 import com.weldano.hxyxt.examine.activity.ExamineActivity;
-import com.weldano.hxyxt.main.MainMenuActivity;
-import com.weldano.hxyxt.model.app.ProjectEntity;
 import com.weldano.hxyxt.model.app.UserEntity;
 import com.weldano.hxyxt.testing.Backend;
 import com.weldano.hxyxt.utils.AppConstants;
@@ -136,7 +133,7 @@ public class ExamineScreensTest {
     }
 
     @Test
-    public void examCentreFromHomeAndMenuTabListsTestsAndSurveys() {
+    public void examCentreFromHomeListsTestsAndSurveys() {
         ExamineFragment centre = centre();
         assertEquals("店员服务规范测试", text(row(list(centre, 0), 1), R.id.examine_tv_name));
         assertEquals("新员工培训反馈|已参与", text(row(list(centre, 2), 1), R.id.examine_tv_name) + "|" + text(row(list(centre, 2), 1), R.id.examine_tv_status));
@@ -148,12 +145,6 @@ public class ExamineScreensTest {
         assertNull(shadowOf(app).peekNextStartedActivity());
         tabs.getChildAt(3).performClick();
         assertEquals("错题库", shadowOf(app).getNextStartedActivity().getStringExtra(AppConstants.ACTIVITY_TITLE));
-
-        AppConstants.selectProjectEntity = new Gson().fromJson("{\"id\":1,\"appName\":\"新员工培训\"}", ProjectEntity.class);
-        MainMenuActivity menu = Robolectric.setupActivity(MainMenuActivity.class);
-        ((TabHost) menu.findViewById(android.R.id.tabhost)).setCurrentTabByTag(menu.getString(R.string.main_tab_exam));
-        idle();
-        assertTrue(menu.getSupportFragmentManager().findFragmentByTag(menu.getString(R.string.main_tab_exam)) instanceof ExamineFragment);
     }
 
     @Test

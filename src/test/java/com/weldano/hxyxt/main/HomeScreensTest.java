@@ -13,11 +13,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -52,8 +55,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 import server.StubServer;
 
@@ -114,6 +119,27 @@ public class HomeScreensTest {
         ListView courses = (ListView) more.findViewById(R.id.include_loadmore_lv);
         Backend.await(() -> courses.getAdapter().getCount() == 2);
         assertEquals("1", server.last(IAppApi.API_COURSE_NEW).fields.get("page"));
+    }
+
+    /** Tabs are hidden and shown, not rebuilt: the home page loads once and its banner turns only while it is shown. */
+    @Test
+    public void switchingTabsKeepsTheHomePage() {
+        MainMenuActivity menu = home();
+        TabHost tabs = (TabHost) menu.findViewById(android.R.id.tabhost);
+        ViewPager banner = (ViewPager) ((ViewGroup) menu.findViewById(R.id.home_bl_banner)).getChildAt(0);
+        long asked = server.received().size();
+        tabs.setCurrentTabByTag(menu.getString(R.string.main_tab_study));
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+        assertTrue(menu.getSupportFragmentManager().findFragmentByTag(menu.getString(R.string.main_tab_home)).isHidden());
+        assertEquals(0, banner.getCurrentItem());
+
+        tabs.setCurrentTabByTag(menu.getString(R.string.main_tab_home));
+        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(1, banner.getCurrentItem());
+        String home = IAppApi.API_HOME.replace("?", "");
+        assertTrue(server.received().subList((int) asked, server.received().size()).stream()
+                .noneMatch(r -> r.path.endsWith(home) || r.path.endsWith(IAppApi.API_GET_STUDY_INFO)));
     }
 
     @Test

@@ -12,13 +12,13 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TabHost;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -114,7 +114,7 @@ public class StudyScreensTest {
         ActivityController<MainMenuActivity> controller = Robolectric.buildActivity(MainMenuActivity.class).setup();
         screens.add(controller);
         MainMenuActivity menu = controller.get();
-        ((FragmentTabHost) menu.findViewById(android.R.id.tabhost)).setCurrentTabByTag(menu.getString(R.string.main_tab_study));
+        ((TabHost) menu.findViewById(android.R.id.tabhost)).setCurrentTabByTag(menu.getString(R.string.main_tab_study));
         shadowOf(Looper.getMainLooper()).idle();
         Backend.await(() -> grid(menu).getAdapter() != null && grid(menu).getAdapter().getCount() == 2);
         return menu;

@@ -32,7 +32,7 @@ public class ExamineSimulationTestFragment extends BaseFragmentWithList {
     private int page = 1;
 
     /**
-     * Stores the flag in the arguments. This class itself never reads it back.
+     * Stores the flag in the arguments: "0" lists the online tests, "1" the practice tests.
      */
     public static ExamineSimulationTestFragment newInstance(String isExercise) {
         ExamineSimulationTestFragment studyCourseFragment = new ExamineSimulationTestFragment();
@@ -61,7 +61,7 @@ public class ExamineSimulationTestFragment extends BaseFragmentWithList {
         // The page travels on the action object, so it must be set before every request.
         mActionImpl.page = page;
         showProgressDialog(R.string.alert_load_ing);
-        mActionImpl.getExamineSimulationTestList(0, new IApiCallbackListener<ExamineTestListApiResponse>() {
+        IApiCallbackListener<ExamineTestListApiResponse> listener = new IApiCallbackListener<ExamineTestListApiResponse>() {
             @Override
             public void onSuccess(ExamineTestListApiResponse response) {
                 refreshComplete();
@@ -92,7 +92,12 @@ public class ExamineSimulationTestFragment extends BaseFragmentWithList {
                 refreshComplete();
                 dismissDialog();
             }
-        });
+        };
+        if ("0".equals(getArguments().getString(AppConstants.INTENT_STUDY_COURSETYPE))) {
+            mActionImpl.getExamineTestList(0, listener);
+        } else {
+            mActionImpl.getExamineSimulationTestList(0, listener);
+        }
     }
 
     @Override

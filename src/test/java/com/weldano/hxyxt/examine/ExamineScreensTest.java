@@ -30,7 +30,9 @@ import com.weldano.hxyxt.utils.widget.MerchantWebView;
 
 import java.time.Duration;
 import java.util.Map;
+import java.util.stream.Collectors;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,14 +129,24 @@ public class ExamineScreensTest {
         Backend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         ExamineTestAnswerActivity test = next(ExamineTestAnswerActivity.class);
         // Robolectric never shows the app's window; the countdown runs once told its window is shown, as on a device.
-        ReflectionHelpers.callInstanceMethod(test.mChronometerExamineTime, "onWindowVisibilityChanged",
-                ReflectionHelpers.ClassParameter.from(int.class, View.VISIBLE));
+        window(test, View.VISIBLE);
         return test;
+    }
+
+    private static void window(ExamineTestAnswerActivity test, int visibility) {
+        ReflectionHelpers.callInstanceMethod(test.mChronometerExamineTime, "onWindowVisibilityChanged",
+                ReflectionHelpers.ClassParameter.from(int.class, visibility));
     }
 
     @Test
     public void examCentreFromHomeListsTestsAndSurveys() {
+        int from = server.received().size();
         ExamineFragment centre = centre();
+        // 在线考试 asks for the online tests, 模拟练习 for the practice tests (simulation=1).
+        String list = IExamineApi.API_EXAMINE_TEST_LIST.replace("?", "");
+        assertEquals("[null, 1]", server.received().subList(from, server.received().size()).stream()
+                .filter(r -> r.path.endsWith(list)).map(r -> r.fields.get("simulation")).sorted((a, b) -> a == null ? -1 : 1)
+                .collect(Collectors.toList()).toString());
         assertEquals("店员服务规范测试", text(row(list(centre, 0), 1), R.id.examine_tv_name));
         assertEquals("新员工培训反馈|已参与", text(row(list(centre, 2), 1), R.id.examine_tv_name) + "|" + text(row(list(centre, 2), 1), R.id.examine_tv_status));
 
@@ -183,7 +195,10 @@ public class ExamineScreensTest {
         popup.findViewById(R.id.popup_tv_cancel).performClick();
 
         // The answer sheet marks the answered questions; its last number jumps to that question.
+        // The 3 s spent on it count: back on the test, the countdown carries on.
         test.mBtnExamineCurrentItem.performClick();
+        window(test, View.GONE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent sheet = shadowOf(test).getNextStartedActivityForResult().intent;
         ExamineTestSearchActivity search = Robolectric.buildActivity(ExamineTestSearchActivity.class, sheet).setup().get();
         GridView grid = search.mGvTestSearch;
@@ -192,14 +207,16 @@ public class ExamineScreensTest {
         search.mGvTestSearch.performItemClick(null, 4, 4);
         shadowOf(test).receiveResult(sheet, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         assertEquals(4, pager.getCurrentItem());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(test);
+        window(test, View.VISIBLE);
+        assertEquals("29:52", test.mChronometerExamineTime.getText().toString());
 
-        ListView blanks = page(pager, 4);
-        ((EditText) row(blanks, 0).findViewById(R.id.examine_et_f)).setText("20");
-        ((EditText) row(blanks, 1).findViewById(R.id.examine_et_f)).setText("2~10");
+        // The first blank left empty keeps its place.
+        ((EditText) row(page(pager, 4), 1).findViewById(R.id.examine_et_f)).setText("避光保存");
         test.findViewById(R.id.topbar_tv_right1).performClick();
         sure("确定交卷吗？");
         Map<String, String> sent = awaitSent(IExamineApi.API_EXAMINE_TEST_SAVE);
-        assertEquals("2|先问症状|3~5|7|20~2~10|71", sent.get("101") + "|" + sent.get("102") + "|" + sent.get("103")
+        assertEquals("2|先问症状|3~5|7|~避光保存|71", sent.get("101") + "|" + sent.get("102") + "|" + sent.get("103")
                 + "|" + sent.get("104") + "|" + sent.get("105") + "|" + sent.get("actTestAttId"));
         Backend.await(test::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());

@@ -10,7 +10,7 @@ import com.weldano.hxyxt.examine.ExamineSurveyFragment;
 
 /**
  * 考试中心的标签页：0 在线考试、1 模拟练习、2 问卷调查；3 错题库只是标签，点击由
- * ExamineFragment 打开错题页面，这里给一个空页；两个考试页是同一列表（参数页面不读）
+ * ExamineFragment 打开错题页面，这里给一个空页；两个考试页由参数分别列出在线考试与模拟练习
  */
 public class ExamineFragmentAdapter extends FragmentPagerAdapter {
 

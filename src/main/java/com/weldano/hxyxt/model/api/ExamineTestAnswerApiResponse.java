@@ -1,5 +1,7 @@
 package com.weldano.hxyxt.model.api;
 
+import android.text.TextUtils;
+
 import com.weldano.hxyxt.model.app.examine.ExamineCategoryEntity;
 import com.weldano.hxyxt.model.app.examine.ExamineQuestionEntity;
 import com.weldano.hxyxt.model.app.examine.ExamineResultHistoryEntity;
@@ -30,7 +32,7 @@ public class ExamineTestAnswerApiResponse extends ApiResponse {
     }
 
     /**
-     * 提交的答案：每道题的 id 对应用户的答案，多个答案以 "~" 相连
+     * 提交的答案：每道题的 id 对应用户的答案，多个答案以 "~" 相连（填空题空着的空也占位）
      */
     public Map<String, String> getSubmitParams() {
         Map<String, String> params = new HashMap<>();
@@ -38,12 +40,7 @@ public class ExamineTestAnswerApiResponse extends ApiResponse {
         for (ExamineCategoryEntity category : categoryList) {
             if (category == null || category.getQuestionList() == null) continue;
             for (ExamineQuestionEntity question : category.getQuestionList()) {
-                StringBuilder answer = new StringBuilder();
-                for (Object o : question.getUserAnswer()) {
-                    if (answer.length() > 0) answer.append('~');
-                    answer.append(o);
-                }
-                params.put(String.valueOf(question.getQuestionId()), answer.toString());
+                params.put(String.valueOf(question.getQuestionId()), TextUtils.join("~", question.getUserAnswer()));
             }
         }
         return params;

@@ -8,7 +8,7 @@ import android.widget.Chronometer;
 import java.util.Locale;
 
 /**
- * 倒计时（mm:ss）：onResume 开始走，onPause 停下；最后 colorTime 秒换颜色，走完回调 OnTimeCompleteListener。
+ * 倒计时（mm:ss）：从 initTime 起算，onResume 开始显示走动，onPause 停下；最后 colorTime 秒换颜色，走完回调 OnTimeCompleteListener。
  */
 public class AnticlockwiseChronometer extends Chronometer implements Chronometer.OnChronometerTickListener {
 
@@ -16,7 +16,7 @@ public class AnticlockwiseChronometer extends Chronometer implements Chronometer
         void onTimeComplete();
     }
 
-    /** 本次开始时剩下的秒数 */
+    /** initTime 时的秒数，从 initTime 设的 base 起算，离开页面的时间也算在内 */
     private long mTime;
     private int mColorRes;
     private long mColorTime;
@@ -44,12 +44,10 @@ public class AnticlockwiseChronometer extends Chronometer implements Chronometer
     }
 
     public void onResume() {
-        setBase(SystemClock.elapsedRealtime());
         start();
     }
 
     public void onPause() {
-        mTime = getSecondsLeft();
         stop();
     }
 

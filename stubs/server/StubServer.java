@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -18,13 +19,16 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * A plain stand-in for the learning server, which cannot be had here: it is not the real backend.
  * On the JDK's own HTTP server, on a loopback port, it answers each endpoint the app posts to with
  * the JSON in stubs/server/data/ for that endpoint (data/PATH.json, PATH as the app names it),
- * serves the files of stubs/server/files/ (downloads, PDF, video), answers anything else with
- * code -1, and keeps the requests it received for tests to read.
+ * serves the files of stubs/server/files/ (downloads, PDF, video, the pictures its answers name),
+ * answers the position-path page with the demo user's posts, anything else with code -1, and
+ * keeps the requests it received for tests to read. Like a server, it takes "//" as "/".
  */
 public class StubServer {
 
@@ -75,7 +79,8 @@ public class StubServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath().substring(1);
+        // "//a/b" would parse as host a, path /b: collapse the slashes first.
+        String path = URI.create(exchange.getRequestURI().toString().replaceAll("/+", "/")).getPath().substring(1);
         Received request = new Received(path);
         byte[] body = readAll(exchange.getRequestBody());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -88,14 +93,18 @@ public class StubServer {
         received.add(request);
 
         File data = new File(root, "data/" + path + ".json");
-        File file = new File(root, "files/" + new File(path).getName());
+        File file = new File(root, "files/" + path);
+        if (!file.isFile()) file = new File(root, "files/" + file.getName());
         byte[] answer;
         String contentType = "application/json; charset=utf-8";
         if (data.isFile()) {
             answer = Files.readAllBytes(data.toPath());
+        } else if (path.equals("interfaceapi/userintmgt/user!getPositionPathByUserId.action")) {
+            answer = positionPath().getBytes(StandardCharsets.UTF_8);
+            contentType = "text/html; charset=utf-8";
         } else if (file.isFile()) {
             answer = Files.readAllBytes(file.toPath());
-            contentType = "application/octet-stream";
+            contentType = path.endsWith(".png") ? "image/png" : path.endsWith(".html") ? "text/html" : "application/octet-stream";
         } else {
             answer = ("{\"code\":-1,\"codeDesc\":\"no stand-in answer for " + path + "\"}").getBytes(StandardCharsets.UTF_8);
         }
@@ -104,6 +113,15 @@ public class StubServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer);
         }
+    }
+
+    /** The page of the demo user's position path: the posts of its login answer, in order. */
+    private String positionPath() throws IOException {
+        String login = new String(Files.readAllBytes(new File(root, "data/interfaceapi/userintmgt/user!login.action.json").toPath()), StandardCharsets.UTF_8);
+        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>职位晋升</title></head><body><h1>职位晋升</h1><ol>");
+        Matcher post = Pattern.compile("\"positionName\": \"([^\"]*)\"").matcher(login);
+        while (post.find()) page.append("<li>").append(post.group(1)).append("</li>");
+        return page.append("</ol></body></html>").toString();
     }
 
     private static void parseForm(String form, Received request) throws IOException {

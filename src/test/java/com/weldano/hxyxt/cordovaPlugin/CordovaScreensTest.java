@@ -29,6 +29,10 @@ import com.weldano.hxyxt.utils.AppConstants;
 import com.weldano.hxyxt.utils.IntentJumpUtil;
 import com.weldano.hxyxt.zxing.activity.CaptureActivity;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import org.apache.cordova.CordovaActivity;
 import org.junit.Before;
 import org.junit.Test;
@@ -109,6 +113,11 @@ public class CordovaScreensTest {
         for (int i = 0; i < routes.length; i++) {
             entries.getChildAt(i).performClick();
             assertEquals((i == 1 ? "" : ASSET) + routes[i], url(started(profile)));
+        }
+        // 职位晋升's address has "//" after the host: the stand-in answers it with the user's position path.
+        try (InputStream in = new URL(routes[1]).openStream()) {
+            String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(page, page.contains("<li>营业员</li><li>店长</li>"));
         }
     }
 

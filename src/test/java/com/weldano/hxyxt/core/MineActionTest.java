@@ -115,7 +115,7 @@ public class MineActionTest {
         UpdateUserInfoApiResponse head = call(l -> mine.saveMineHeadImg(picture, l));
         assertEquals("fileImg", server.last(IMineApi.API_MINE_HEAD_IMG).files.get(0)[0]);
         UpdateUserInfoApiResponse background = call(l -> mine.saveMineBackgroundImg(picture, l));
-        assertEquals("upload/head1.png|upload/bg1.png", head.getImg() + "|" + background.getBackgroundimg());
+        assertEquals("resources/user/1001-new.png|resources/background/1001.png", head.getImg() + "|" + background.getBackgroundimg());
         send(l -> mine.saveMineNickname("芳芳", l));
         assertEquals("芳芳", sent(IMineApi.API_MINE_NICKNAME, "nickName"));
         send(l -> mine.saveMineSign("好好学习", l));

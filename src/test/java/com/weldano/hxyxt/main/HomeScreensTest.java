@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -51,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -114,6 +116,14 @@ public class HomeScreensTest {
         ListView courses = (ListView) more.findViewById(R.id.include_loadmore_lv);
         Backend.await(() -> courses.getAdapter().getCount() == 2);
         assertEquals("1", server.last(IAppApi.API_COURSE_NEW).fields.get("page"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void hotCourseShowsItsCoverFromTheStandIn() {
+        MainMenuActivity menu = home();
+        View course = ((android.view.ViewGroup) menu.findViewById(R.id.home_ll_hot_course_v2)).getChildAt(0);
+        Backend.awaitPicture((ImageView) course.findViewById(R.id.iv_course_img1), "resources/course/202.png");
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -66,6 +67,7 @@ public class ProfileScreensTest {
         assertEquals("王芳", text(screen, R.id.tv_head_name));
         assertEquals("每天进步一点点", text(screen, R.id.mine_tv_sign));
         assertTrue(Backend.paints(screen.findViewById(R.id.civ_head_img)));
+        Backend.awaitPicture((ImageView) screen.findViewById(R.id.civ_head_img), "resources/user/2.png");
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import server.StubServer;
@@ -84,8 +86,10 @@ public class SchoolmateScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void listShowsPicturesAndTakesZanCommentReplyAndDeletes() {
         SchoolmateListActivity list = openList();
+        Backend.awaitPicture((ImageView) list.findViewById(R.id.civ_head_img), "resources/user/1001.png");
         assertEquals("今天学完了药品知识", text(row(list, 0), R.id.schoolmate_tv_content));
         GridView grid = (GridView) row(list, 0).findViewById(R.id.schoolmate_gv_img);
         assertEquals(2, grid.getAdapter().getCount());

@@ -3,10 +3,13 @@ package com.weldano.hxyxt.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.weldano.hxyxt.api.utils.ApiConstants;
 import com.weldano.hxyxt.core.IActionCallbackListener;
@@ -53,6 +56,27 @@ public final class Backend {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return Color.alpha(bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2)) != 0;
+    }
+
+    /**
+     * Waits until the image view holds the stand-in's picture (a path as its answers name it): a
+     * bitmap whose centre has the colour of the PNG's centre, within RGB 565 rounding (needs
+     * GraphicsMode NATIVE); and checks that the picture was asked of the stand-in.
+     */
+    public static void awaitPicture(ImageView view, String picture) {
+        Bitmap png = BitmapFactory.decodeFile("stubs/server/files/" + picture);
+        int expected = png.getPixel(png.getWidth() / 2, png.getHeight() / 2);
+        await(() -> view.getDrawable() instanceof BitmapDrawable && near(centre(((BitmapDrawable) view.getDrawable()).getBitmap()), expected));
+        if (server.last(picture) == null) throw new AssertionError(picture + " not asked of the stand-in");
+    }
+
+    private static int centre(Bitmap bitmap) {
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    private static boolean near(int a, int b) {
+        return Math.abs(Color.red(a) - Color.red(b)) < 8 && Math.abs(Color.green(a) - Color.green(b)) < 8
+                && Math.abs(Color.blue(a) - Color.blue(b)) < 8;
     }
 
     /** An action callback that keeps what it was handed. */

@@ -18,6 +18,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TabHost;
@@ -54,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -140,6 +142,14 @@ public class HomeScreensTest {
         String home = IAppApi.API_HOME.replace("?", "");
         assertTrue(server.received().subList((int) asked, server.received().size()).stream()
                 .noneMatch(r -> r.path.endsWith(home) || r.path.endsWith(IAppApi.API_GET_STUDY_INFO)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void hotCourseShowsItsCoverFromTheStandIn() {
+        MainMenuActivity menu = home();
+        View course = ((android.view.ViewGroup) menu.findViewById(R.id.home_ll_hot_course_v2)).getChildAt(0);
+        Backend.awaitPicture((ImageView) course.findViewById(R.id.iv_course_img1), "resources/course/202.png");
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -133,9 +132,10 @@ public class AskInfoActivityTest {
         Backend.await(() -> "3".equals(text(row(screen, 2), R.id.ask_tv_zannum)));
         assertEquals("22", server.last(IAppApi.API_ZAN).fields.get("targetId"));
 
+        // Collected once the answer has come back and the collect popup shows.
+        Object before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         screen.findViewById(R.id.topbar_tv_right2).performClick();
-        Backend.await(() -> server.last(IAppApi.API_COLLECT) != null);
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.await(() -> server.last(IAppApi.API_COLLECT) != null && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
         screen.findViewById(R.id.topbar_tv_right2).performClick();
         Backend.await(() -> server.last(IAppApi.API_COLLECTCANCEL) != null);
         assertEquals("801", server.last(IAppApi.API_COLLECTCANCEL).fields.get("collectId"));

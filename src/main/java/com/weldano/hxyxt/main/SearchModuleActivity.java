@@ -133,7 +133,7 @@ public class SearchModuleActivity extends BaseActivity {
                     mContentFragment = MineAttentionFragment.newInstance(key, "ALL").setSearch(true);
                     break;
                 case 3:
-                    mContentFragment = TrainClassListFragment.newInstance(key);
+                    mContentFragment = TrainClassListFragment.newInstance(key).setSearch(true);
                     break;
                 case 4:
                     mContentFragment = MineNoteListFragment.newInstance(key);

@@ -245,6 +245,7 @@ public class StudyCourseFeedbackActivity extends BaseActivityWithTopList impleme
                     // A new top-level feedback is inserted locally at the head of the list instead
                     // of reloading. Replies are not inserted here.
                     FeedbackEntity feedbackEntity = new FeedbackEntity();
+                    feedbackEntity.setId(o.getCommentId());
                     feedbackEntity.setUserEntity(userEntity);
                     feedbackEntity.setContent(content);
                     feedbackEntity.setCreateDate(o.getCommentTime());
@@ -289,6 +290,12 @@ public class StudyCourseFeedbackActivity extends BaseActivityWithTopList impleme
             //评论
             case COMMENT:
                 mIsComment = true;
+                break;
+            // 回复一条反馈：它既是根也是父
+            case COMMENT_REPLY:
+                mIsComment = false;
+                rootId = commentId;
+                parentId = commentId;
                 break;
         }
 

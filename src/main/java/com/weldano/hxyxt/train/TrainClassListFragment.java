@@ -21,13 +21,15 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 培训班列表：按搜索内容分页查询（空为全部），点击进入培训班详情；搜索页换关键字时重新查询
+ * 培训班列表：按搜索内容分页查询（空为全部），点击进入培训班详情；搜索页里的列表在换关键字时重新查询
  */
 public class TrainClassListFragment extends BaseFragmentWithList {
 
     private TrainActionImpl mTrainAction;
     private List<CourseListEntity> mList;
     private String searchContent;
+    /** 搜索页里的列表为 true：只有它随 MainSearchMsgEvent 重新查询 */
+    private boolean isSearch;
 
     public static TrainClassListFragment newInstance(String searchContent) {
         TrainClassListFragment fragment = new TrainClassListFragment();
@@ -35,6 +37,11 @@ public class TrainClassListFragment extends BaseFragmentWithList {
         bundle.putString("searchContent", searchContent);
         fragment.setArguments(bundle);
         return fragment;
+    }
+
+    public TrainClassListFragment setSearch(boolean isSearch) {
+        this.isSearch = isSearch;
+        return this;
     }
 
     @Override
@@ -102,7 +109,9 @@ public class TrainClassListFragment extends BaseFragmentWithList {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateSearch(MainSearchMsgEvent event) {
-        searchContent = event.getSearchContent();
-        onRefresh();
+        if (isSearch) {
+            searchContent = event.getSearchContent();
+            onRefresh();
+        }
     }
 }

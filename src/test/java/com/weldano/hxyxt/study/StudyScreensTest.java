@@ -246,9 +246,29 @@ public class StudyScreensTest {
         View mine = list.getAdapter().getView(0, null, list);
         assertEquals("演示学员：视频声音偏小", text(mine, R.id.fd_tv_name_comment) + "：" + text(mine, R.id.fd_tv_content_comment));
 
-        list.getAdapter().getView(3, null, list).findViewById(R.id.fd_iv_delete_comment).performClick();
+        // The new feedback is deleted by the id the server gave it.
+        mine.findViewById(R.id.fd_iv_delete_comment).performClick();
         Backend.await(() -> list.getAdapter().getCount() == 3);
-        assertEquals("1204", server.last(IAppApi.API_DELETE_FEEDBACK).fields.get("id"));
+        assertEquals("1201", server.last(IAppApi.API_DELETE_FEEDBACK).fields.get("id"));
+    }
+
+    @Test
+    public void tapOnAnotherUsersFeedbackRepliesToIt() {
+        StudyInfoActivity info = openCourse();
+        info.findViewById(R.id.study_bt_feedback).performClick();
+        StudyCourseFeedbackActivity feedback = open(info, StudyCourseFeedbackActivity.class);
+        ListView list = (ListView) feedback.findViewById(R.id.include_loadmore_lv);
+        Backend.await(() -> list.getAdapter().getCount() == 3);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.fd_ll_item_comment).performClick();
+        EditText input = (EditText) feedback.findViewById(R.id.fd_et_content_reply);
+        assertEquals("回复 李娜", input.getHint().toString());
+
+        StubServer.Received before = server.last(IAppApi.API_SAVE_FEEDBACK);
+        input.setText("已加字幕");
+        feedback.findViewById(R.id.fd_tv_publish_reply).performClick();
+        Backend.await(() -> server.last(IAppApi.API_SAVE_FEEDBACK) != before);
+        StubServer.Received sent = server.last(IAppApi.API_SAVE_FEEDBACK);
+        assertEquals("1202|1202|1002", sent.fields.get("rootId") + "|" + sent.fields.get("parentId") + "|" + sent.fields.get("parentUserId"));
     }
 
     @Test
@@ -330,6 +350,8 @@ public class StudyScreensTest {
                 }
             });
             assertTrue((int) field(ring, "mProgress") > 0);
+            // A row bound again to the finished task shows the full ring.
+            assertEquals(100, (int) field(resourceRow(info, 3).findViewById(R.id.study_pb_download), "mProgress"));
 
             // The finished video plays from its file.
             resourceRow(info, 3).performClick();

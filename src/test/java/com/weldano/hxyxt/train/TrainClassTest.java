@@ -29,6 +29,9 @@ import com.weldano.hxyxt.study.StudyResPDFActivity;
 import com.weldano.hxyxt.testing.Backend;
 import com.weldano.hxyxt.utils.AppConstants;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -111,12 +114,18 @@ public class TrainClassTest {
         // The search in the top bar lists the classes that match the word.
         list.findViewById(R.id.topbar_tv_right1).performClick();
         SearchModuleActivity search = open(shadowOf(list).getNextStartedActivity(), SearchModuleActivity.class);
+        int from = server.received().size();
         ((EditText) search.findViewById(R.id.search_et)).setText("店长");
         search.findViewById(R.id.topbar_tv_search).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ListView results = (ListView) search.getSupportFragmentManager().findFragmentById(R.id.include_content_fl).getView().findViewById(R.id.include_loadmore_lv);
         Backend.await(() -> results.getAdapter() != null && results.getAdapter().getCount() == 3);
-        assertEquals("店长", server.last(ITrainApi.API_TRAIN_CLASS_LIST).fields.get("searchContent"));
+        // Only the search's own list asks, once; the list behind it is not reloaded with the word.
+        List<StubServer.Received> sent = new ArrayList<>(server.received());
+        assertEquals(1, sent.subList(from, sent.size()).stream().filter(r -> "店长".equals(r.fields.get("searchContent"))).count());
+        ((EditText) search.findViewById(R.id.search_et)).setText("导购");
+        search.findViewById(R.id.topbar_tv_search).performClick();
+        Backend.await(() -> "导购".equals(server.last(ITrainApi.API_TRAIN_CLASS_LIST).fields.get("searchContent")));
 
         listView.performItemClick(listView.getAdapter().getView(0, null, listView), 0, 0);
         TrainClassDetailActivity detail = open(shadowOf(list).getNextStartedActivity(), TrainClassDetailActivity.class);

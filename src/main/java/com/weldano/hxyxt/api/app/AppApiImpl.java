@@ -492,9 +492,10 @@ public class AppApiImpl implements IAppApi
         Map<String, String> paramMap = new HashMap<String, String>();
         paramMap.put("vs", API_VERSION);
         paramMap.put("token", token);
-        // Only id, module and content, plus an empty title, are sent; rootId, parentId and
-        // parentUserId are not placed in the map.
         paramMap.put("id", Integer.toString(targetId));
+        paramMap.put("rootId", Integer.toString(rootId));
+        paramMap.put("parentId", Integer.toString(parentId));
+        paramMap.put("parentUserId", Integer.toString(parentUserId));
         // title is always posted, and always as an empty string.
         paramMap.put("title", "");
         paramMap.put("module", targetType);

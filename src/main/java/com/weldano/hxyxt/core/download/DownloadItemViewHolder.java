@@ -42,6 +42,7 @@ public abstract class DownloadItemViewHolder extends RecyclerView.ViewHolder {
         int progress = (int) (info.getProgress() * 100);
         switch (info.getState()) {
             case DownloadInfo.FINISH:
+                updateDownloadProgress(100);
                 onFinish();
                 break;
             case DownloadInfo.ERROR:

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.weldano.hxyxt.R;
 import com.weldano.hxyxt.api.IApiCallbackListener;
+import com.weldano.hxyxt.base.CommentType;
 import com.weldano.hxyxt.base.OnClickReplyCallback;
 import com.weldano.hxyxt.base.app.BaseListAdapter;
 import com.weldano.hxyxt.core.app.AppActionImpl;
@@ -77,9 +78,20 @@ public class FeedbackAdapter extends BaseListAdapter<FeedbackEntity> {
                     deleteFeedback(feedback.getId(), position);
                 }
             });
+            viewHolder.llItemComment.setOnClickListener(null);
         } else {
             // Rows are recycled, so the button must be hidden again for other users' feedback.
             viewHolder.ivDeleteComment.setVisibility(View.GONE);
+            // 点他人的反馈即回复他
+            viewHolder.llItemComment.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (mCallback != null) {
+                        mCallback.updateUI(context.getString(R.string.comment_reply_hint, user.getNickName()), position,
+                                feedback.getId(), user, CommentType.COMMENT_REPLY);
+                    }
+                }
+            });
         }
     }
 

@@ -18,6 +18,10 @@ public class FeedbackEntity implements Serializable {
         return id;
     }
 
+    public void setId(int id) {
+        this.id = id;
+    }
+
     public String getContent() {
         return content;
     }

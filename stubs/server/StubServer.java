@@ -28,7 +28,8 @@ import java.util.regex.Pattern;
  * On the JDK's own HTTP server, on a loopback port, it answers each endpoint the app posts to with
  * the JSON in stubs/server/data/ for that endpoint (data/PATH.json, PATH as the app names it),
  * serves the files of stubs/server/files/ (downloads, PDF, video, the pictures its answers name),
- * answers the position-path page with the demo user's posts, anything else with code -1, and
+ * answers the position-path page with the demo user's posts and the position-detail page with one
+ * of them, anything else with code -1, and
  * keeps the requests it received for tests to read. Like a server, it takes "//" as "/".
  */
 public class StubServer {
@@ -106,6 +107,9 @@ public class StubServer {
         } else if (path.equals("interfaceapi/userintmgt/user!getPositionPathByUserId.action")) {
             answer = positionPath().getBytes(StandardCharsets.UTF_8);
             contentType = "text/html; charset=utf-8";
+        } else if (path.equals("interfaceapi/userintmgt/user!positionDetailApp.action")) {
+            answer = positionDetail(request.fields.get("id")).getBytes(StandardCharsets.UTF_8);
+            contentType = "text/html; charset=utf-8";
         } else if (file.isFile()) {
             answer = Files.readAllBytes(file.toPath());
             contentType = path.endsWith(".png") ? "image/png" : path.endsWith(".html") ? "text/html" : "application/octet-stream";
@@ -122,11 +126,25 @@ public class StubServer {
 
     /** The page of the demo user's position path: the posts of its login answer, in order. */
     private String positionPath() throws IOException {
-        String login = new String(Files.readAllBytes(new File(root, "data/interfaceapi/userintmgt/user!login.action.json").toPath()), StandardCharsets.UTF_8);
         StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>职位晋升</title></head><body><h1>职位晋升</h1><ol>");
-        Matcher post = Pattern.compile("\"positionName\": \"([^\"]*)\"").matcher(login);
+        Matcher post = Pattern.compile("\"positionName\": \"([^\"]*)\"").matcher(login());
         while (post.find()) page.append("<li>").append(post.group(1)).append("</li>");
         return page.append("</ol></body></html>").toString();
+    }
+
+    /** The page of one post of the demo user's login answer, or one that says the id is not a post of it. */
+    private String positionDetail(String id) throws IOException {
+        String text = "没有编号为 " + id + " 的岗位";
+        Matcher post = Pattern.compile("\\{\"positionId\": (-?\\d+), \"positionName\": \"([^\"]*)\"").matcher(login());
+        while (post.find()) {
+            if (post.group(1).equals(id)) text = "岗位：" + post.group(2);
+        }
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>岗位晋升</title></head><body><h1>岗位晋升</h1><p>"
+                + text + "</p></body></html>";
+    }
+
+    private String login() throws IOException {
+        return new String(Files.readAllBytes(new File(root, "data/interfaceapi/userintmgt/user!login.action.json").toPath()), StandardCharsets.UTF_8);
     }
 
     private static void parseForm(String form, Received request) throws IOException {

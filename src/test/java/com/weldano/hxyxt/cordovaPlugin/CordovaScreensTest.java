@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.google.gson.Gson;
 import com.weldano.hxyxt.R;
@@ -132,7 +133,7 @@ public class CordovaScreensTest {
     }
 
     @Test
-    public void pluginsOpenNativeScreens() {
+    public void pluginsOpenNativeScreens() throws Exception {
         CordovaActivity page = open(CordovaSubjectActivity.class, null);
 
         exec(page, "AskDetails", "showAskDetail", "[11]");
@@ -141,9 +142,15 @@ public class CordovaScreensTest {
         assertEquals(AskInfoActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(11, ((KnowQuestionEntity) intent.getSerializableExtra("KnowQuestion")).getKnowQuestionId());
 
-        exec(page, "PositionPath", "showPosPath", "[3]");
+        exec(page, "PositionPath", "showPosPath", "[12]");
         intent = next(page);
-        assertEquals(PositionPromoteActivity.class.getName() + "|3", intent.getComponent().getClassName() + "|" + intent.getIntExtra("posId", 0));
+        assertEquals(PositionPromoteActivity.class.getName() + "|12", intent.getComponent().getClassName() + "|" + intent.getIntExtra("posId", 0));
+        // The 岗位晋升 page it loads is the stand-in's page of the demo user's post 12.
+        String promote = shadowOf((WebView) open(PositionPromoteActivity.class, intent).findViewById(R.id.url_content)).getLastLoadedUrl();
+        try (InputStream in = new URL(promote).openStream()) {
+            String detail = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(detail, detail.contains("岗位：店长"));
+        }
 
         exec(page, "SubjectComment", "showSubjectComment", "[21]");
         intent = next(page);

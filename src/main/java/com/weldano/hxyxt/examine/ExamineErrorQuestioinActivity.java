@@ -129,7 +129,7 @@ public class ExamineErrorQuestioinActivity extends BaseActivityWithTop {
 
             @Override
             public void onFailure(String errorCode, String errorMessage) {
-
+                ToastUtil.showToast(getApplicationContext(), errorMessage);
             }
         });
 
@@ -275,6 +275,7 @@ public class ExamineErrorQuestioinActivity extends BaseActivityWithTop {
 
             @Override
             public void onFailure(String errorCode, String errorMessage) {
+                ToastUtil.showToast(getApplicationContext(), errorMessage);
             }
         });
     }
@@ -318,8 +319,8 @@ public class ExamineErrorQuestioinActivity extends BaseActivityWithTop {
                 int height = (int) fontH;
                 int width = (int) ((
                         (float) d.getIntrinsicWidth()
-                                / (float) d.getIntrinsicHeight()))
-                        * fontH;
+                                / (float) d.getIntrinsicHeight())
+                        * fontH);
                 if (width == 0) {
                     width = d.getIntrinsicWidth();
                 }

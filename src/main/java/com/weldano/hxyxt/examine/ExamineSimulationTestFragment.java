@@ -87,8 +87,9 @@ public class ExamineSimulationTestFragment extends BaseFragmentWithList {
 
             @Override
             public void onFailure(String code, String errorMessage) {
-                // On failure only the indicators stop. The list and page counter stay as they
-                // were.
+                // On failure the indicators stop and the list stays as it was. A failed load-more
+                // gives its page back, so the next one asks for it again.
+                if (page > 1) page--;
                 refreshComplete();
                 dismissDialog();
             }

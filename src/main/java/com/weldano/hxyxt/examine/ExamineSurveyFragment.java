@@ -85,6 +85,8 @@ public class ExamineSurveyFragment extends BaseFragmentWithList {
             @Override
             public void onFailure(String code, String errorMessage) {
                 dismissDialog();
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (mActionImpl.page > 1) mActionImpl.page--;
                 refreshComplete();
             }
         });
@@ -112,7 +114,7 @@ public class ExamineSurveyFragment extends BaseFragmentWithList {
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
         // Nothing is opened until the answers are fetched. The screen is launched only from the
         // success callback.
-        if(mSurveyList.size()  > 0){
+        if(position < mSurveyList.size()){
             final ExamineSurveyEntity entity = mSurveyList.get(position);
             requestAnswerData(entity,position);
         }

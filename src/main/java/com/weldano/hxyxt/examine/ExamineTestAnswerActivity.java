@@ -229,7 +229,7 @@ public class ExamineTestAnswerActivity extends BaseActivityWithTop {
      */
     private void submitSurveyAnswer() {
         // Sends the survey answers; on code 0 it posts an update event with the list position and
-        // "C", shows a toast and closes. A failure leaves the page open with no message.
+        // "C", shows a toast and closes. A failure leaves the page open and shows its message.
         Map<String, String> submitParams = mTestAnswerEntity.getSubmitParams();
         if (mTestAnswerEntity != null && mStartSurveyEntity != null) {// 提交不为空
             ExamineActionImpl mSpaceExamineAction = new ExamineActionImpl(getApplicationContext());
@@ -249,6 +249,7 @@ public class ExamineTestAnswerActivity extends BaseActivityWithTop {
 
                         @Override
                         public void onFailure(String errorCode, String errorMessage) {
+                            ToastUtil.showToast(getApplicationContext(), errorMessage);
                         }
                     });
         }
@@ -271,6 +272,7 @@ public class ExamineTestAnswerActivity extends BaseActivityWithTop {
                     new IApiCallbackListener<ExamineSaveTestApiResponse>() {
                         @Override
                         public void onSuccess(ExamineSaveTestApiResponse mResponse) {
+                            dismissDialog();
                             if (mResponse.getCode() == 0) {
                                 ExamineResultEntity examResultEntity = mResponse.getExamResultEntity();
                                 // If the result entity is missing, there is no toast and the page
@@ -298,7 +300,8 @@ public class ExamineTestAnswerActivity extends BaseActivityWithTop {
                         }
                         @Override
                         public void onFailure(String errorCode, String errorMessage) {
-                            // Re-enables submit so the user can try again.
+                            // Closes the progress dialog and re-enables submit so the user can try again.
+                            dismissDialog();
                             setTopRight1Enable(true);
                         }
                     });

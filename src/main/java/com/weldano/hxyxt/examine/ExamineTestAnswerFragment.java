@@ -256,9 +256,10 @@ public class ExamineTestAnswerFragment extends BaseFragment {
         this.isShowAnswer = isShowAnswer;
         if (this.isShowAnswer) {
             getShowTrueAnswer();
-            // A footer that already has a parent is in the list. Adding it again would duplicate
-            // it.
-            if (mFooterview.getParent() == null) {
+            // Before the question loads, the handler adds the footer. Once loaded, it is taken out
+            // first, so it is in the list once, whether off screen or left in an earlier list.
+            if (mLvContentExamine.getAdapter() != null) {
+                mLvContentExamine.removeFooterView(mFooterview);
                 mLvContentExamine.addFooterView(mFooterview);
             }
             mFooterview.setVisibility(View.VISIBLE);

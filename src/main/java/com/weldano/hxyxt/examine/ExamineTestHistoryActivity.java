@@ -142,6 +142,8 @@ public class ExamineTestHistoryActivity extends BaseActivityWithTopList
                 @Override
                 public void onFailure(String errorCode, String errorMessage) {
                     dismissDialog();
+                    // A failed load-more gives its page back, so the next one asks for it again.
+                    if (page > 1) page--;
                     refreshComplete();
                 }
             });
@@ -187,6 +189,9 @@ public class ExamineTestHistoryActivity extends BaseActivityWithTopList
                 // 设置默认进度
                 int mIndexProgress = 0;
                 pbTestScore.setProgress(mIndexProgress);
+                // A rebuilt header animates again from the start, in the not-passed colour.
+                mCurrentProgress = mIndexProgress;
+                pbTestScore.setCricleProgressColor(ColorArgbConstants.COLOR_EE524D);
                 mRunnable = new ProgressRunnable();
                 // Starts the 20 ms tick chain. Each tick raises the progress by 2 and posts an
                 // event that onUpdateProgressEventMain handles.
@@ -196,8 +201,8 @@ public class ExamineTestHistoryActivity extends BaseActivityWithTopList
             int mode = -1;
             int resString = 0;
             String scorePolicy = resultEntity.getScorePolicy();
-            // Unknown policy codes leave mode at -1, so no text is set.
-            switch (scorePolicy) {
+            // Unknown or missing policy codes leave mode at -1, so no text is set.
+            switch (scorePolicy == null ? "" : scorePolicy) {
                 case "F":
                     mode = 0;
                     break;
@@ -307,7 +312,7 @@ public class ExamineTestHistoryActivity extends BaseActivityWithTopList
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Positions below the header count belong to list headers, not history rows.
         if (position >= mLoadMoreListView.getHeaderViewsCount()) {
-            ExamineResultHistoryEntity entity = mHistoryList.get(position);
+            ExamineResultHistoryEntity entity = mHistoryList.get(position - mLoadMoreListView.getHeaderViewsCount());
             // 考核中状态 ASSESSING
             if ("ASSESSING".equals(entity.getHistoryStatus())) {
                 ToastUtil.showToast(getApplicationContext(), R.string.hint_examine_assessing);

@@ -14,6 +14,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -22,23 +23,31 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.weldano.hxyxt.R;
 import com.weldano.hxyxt.api.examine.IExamineApi;
+import com.weldano.hxyxt.api.utils.ApiConstants;
 import com.weldano.hxyxt.examine.activity.ExamineActivity;
 import com.weldano.hxyxt.model.app.UserEntity;
 import com.weldano.hxyxt.testing.Backend;
 import com.weldano.hxyxt.utils.AppConstants;
 import com.weldano.hxyxt.utils.widget.MerchantWebView;
+import com.weldano.hxyxt.utils.widget.ptr.PtrClassicFrameLayout;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
 import java.util.stream.Collectors;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -50,6 +59,9 @@ public class ExamineScreensTest {
 
     private StubServer server;
     private Application app;
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @Before
     public void setUp() throws Exception {
@@ -232,6 +244,73 @@ public class ExamineScreensTest {
     }
 
     @Test
+    public void failedSubmitClosesItsProgressDialog() {
+        ExamineTestAnswerActivity test = startTest();
+        View submit = test.findViewById(R.id.topbar_tv_right1);
+        String url = ApiConstants.API_URL;
+        ApiConstants.API_URL = url + "gone/";
+        try {
+            submit.performClick();
+            sure("您还有5道题未作答，确定交卷吗？");
+            assertFalse(submit.isEnabled());
+            Backend.await(submit::isEnabled);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            ApiConstants.API_URL = url;
+        }
+    }
+
+    @Test
+    public void firstPickShowsAndIsCountedAfterTheScreenIsRecreated() {
+        ActivityController<ExamineTestAnswerActivity> controller =
+                Robolectric.buildActivity(ExamineTestAnswerActivity.class, startTest().getIntent()).setup();
+        ListView single = page(controller.get().mVpContentTest, 0);
+        // The list's own row (after its header): the first pick, with none before, shows at once.
+        single.getChildAt(2).performClick();
+        idle();
+        assertTrue(single.getChildAt(2).findViewById(R.id.examine_iv_option).isSelected());
+
+        // Recreated (e.g. rotated), the restored pages still count the answer.
+        ExamineTestAnswerActivity test = controller.recreate().get();
+        idle();
+        test.findViewById(R.id.topbar_tv_right1).performClick();
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertEquals("您还有4道题未作答，确定交卷吗？", text(popup, R.id.popup_tv_content));
+    }
+
+    /** History without a score policy; a load-more that fails, then one that works, asks for page 2. */
+    @Test
+    public void historyWithoutScorePolicyAndLoadMoreAfterAFailure() throws Exception {
+        File data = new File(folder.getRoot(), "data/" + IExamineApi.API_EXAMINE_TEST_HISTORY.replace("?", "") + ".json");
+        data.getParentFile().mkdirs();
+        Files.write(data.toPath(), ("{\"code\":0,\"examResultEntity\":{\"finalScore\":70,\"passingScore\":60,\"score\":100},"
+                + "\"historyList\":[{\"actTestHistoryId\":701,\"isSubmit\":1}]}").getBytes("UTF-8"));
+        StubServer other = new StubServer(folder.getRoot());
+        String url = ApiConstants.API_URL;
+        ApiConstants.API_URL = other.url();
+        try {
+            ExamineTestHistoryActivity history = Robolectric.buildActivity(ExamineTestHistoryActivity.class,
+                    new Intent(app, ExamineTestHistoryActivity.class).putExtra("moduleId", 7).putExtra("actTestAttId", 71)).setup().get();
+            ListView attempts = (ListView) history.findViewById(R.id.include_loadmore_lv);
+            Backend.await(() -> attempts.getCount() == 1);
+            assertEquals("70分|", history.tvFinalScore.getText() + "|" + history.tvScoreType.getText());
+
+            PtrClassicFrameLayout ptr = (PtrClassicFrameLayout) history.findViewById(R.id.include_loadmore_ptr);
+            ApiConstants.API_URL = other.url() + "gone/";
+            ptr.onScrollStateChanged(attempts, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            Backend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+            ApiConstants.API_URL = other.url();
+            other.received().clear();
+            ptr.onScrollStateChanged(attempts, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            Backend.await(() -> other.last(IExamineApi.API_EXAMINE_TEST_HISTORY) != null);
+            assertEquals("2", other.last(IExamineApi.API_EXAMINE_TEST_HISTORY).fields.get("page"));
+        } finally {
+            ApiConstants.API_URL = url;
+            other.stop();
+        }
+    }
+
+    @Test
     public void historyShowsScoresAndAnAttemptsAnswers() {
         ExamineTestAnswerActivity test = startTest();
         test.findViewById(R.id.topbar_tv_right1).performClick();
@@ -301,6 +380,21 @@ public class ExamineScreensTest {
         assertEquals("饭后服用可减少胃部刺激。", text(page.mFooterview, R.id.tv_test_parse));
         assertEquals(View.VISIBLE, page.mFooterview.findViewById(R.id.tv_test_parse_parent).getVisibility());
         assertTrue(wrong.mTextViewTotal.getText().toString().endsWith("答错1题"));
+    }
+
+    @Test
+    public void wrongQuestionParseShownAgainAfterLeavingItsPage() {
+        ExamineErrorQuestioinActivity wrong = wrongQuestions();
+        ViewPager pager = wrong.mVpContentTest;
+        row(page(pager, 0), 0).performClick();
+        wrong.findViewById(R.id.topbar_tv_right1).performClick();
+        sure("确定交卷吗？");
+        awaitSent(IExamineApi.API_EXAMINE_ERRORQUESTION_PARSE);
+        // Three pages on, the first page's view is dropped; back on it, 解析 shows the analysis in its new list.
+        page(pager, 3);
+        ListView single = page(pager, 0);
+        wrong.findViewById(R.id.topbar_tv_right2).performClick();
+        assertEquals(1, single.getFooterViewsCount());
     }
 
     @Test

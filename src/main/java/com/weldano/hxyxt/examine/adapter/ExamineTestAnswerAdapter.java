@@ -144,6 +144,8 @@ public class ExamineTestAnswerAdapter extends BaseListAdapter<ExamineChopOptionE
                     data.setSelected(true);
                     // Boxed so the multi-choice path compares and removes by value.
                     mSaveUserAnswerList.add(new Integer(data.getChopId()));
+                    // Redraws the rows, so the pick shows even when no option was selected before.
+                    notifyDataSetChanged();
                 }
             });
         } else {
@@ -242,7 +244,9 @@ public class ExamineTestAnswerAdapter extends BaseListAdapter<ExamineChopOptionE
             viewHolder.textWatcher = new TextWatcherEx(position, viewHolder.examineEtF, mSaveUserAnswerList);
             viewHolder.examineEtF.addTextChangedListener(viewHolder.textWatcher);
 
-            viewHolder.examineEtF.addTextChangedListener(new TextWatcher() {
+            // Likewise detaches the tag watcher of the earlier binding, so they do not pile up.
+            viewHolder.examineEtF.removeTextChangedListener(viewHolder.tagWatcher);
+            viewHolder.tagWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -261,7 +265,8 @@ public class ExamineTestAnswerAdapter extends BaseListAdapter<ExamineChopOptionE
                     mSaveUserAnswerList.add(pos, s.toString());
                     MyLog.e("填空题 pos" + pos + "的答案：" + s.toString());
                 }
-            });
+            };
+            viewHolder.examineEtF.addTextChangedListener(viewHolder.tagWatcher);
             viewHolder.examineEtF.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
@@ -393,6 +398,7 @@ public class ExamineTestAnswerAdapter extends BaseListAdapter<ExamineChopOptionE
         @Bind(R.id.examine_et_f)
         EditText examineEtF;
         TextWatcher textWatcher;
+        TextWatcher tagWatcher;
 
         FillBlankViewHolder(View convertView) {
             ButterKnife.bind(this, convertView);

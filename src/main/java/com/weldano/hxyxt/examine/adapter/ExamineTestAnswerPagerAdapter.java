@@ -3,6 +3,7 @@ package com.weldano.hxyxt.examine.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.weldano.hxyxt.examine.ExamineTestAnswerFragment;
 import com.weldano.hxyxt.model.app.examine.ExamineQuestionEntity;
@@ -21,7 +22,7 @@ public class ExamineTestAnswerPagerAdapter extends FragmentPagerAdapter {
     private List<ExamineQuestionEntity> mExamineTestAnswer;
     /**
      * One fragment per position. getUserAnswerParam sees only pages already created through
-     * getItem.
+     * getItem or restored by the FragmentManager (instantiateItem).
      */
     private Map<Integer, ExamineTestAnswerFragment> mFragmentMap = new HashMap<>();
     private List<Fragment> fragments;
@@ -53,6 +54,14 @@ public class ExamineTestAnswerPagerAdapter extends FragmentPagerAdapter {
             fragment = ExamineTestAnswerFragment.newInstance(mExamineTestAnswer.get(position), isShowAnswer, isTest, isSurvey);
             mFragmentMap.put(position, fragment);
         }
+        return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // A page the FragmentManager restores (e.g. after rotation) does not go through getItem.
+        ExamineTestAnswerFragment fragment = (ExamineTestAnswerFragment) super.instantiateItem(container, position);
+        mFragmentMap.put(position, fragment);
         return fragment;
     }
 

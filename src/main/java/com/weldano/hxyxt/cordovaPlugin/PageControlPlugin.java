@@ -29,15 +29,21 @@ public class PageControlPlugin extends CordovaPlugin {
     @Override
     public boolean execute(String action, String rawArgs, CallbackContext callbackContext) throws JSONException {
         if ("dismissExistingController".equals(action)) {
-            try {
-                // Finishes the activity only when it is not the main menu and the web view has no
-                // history left. The action returns true either way.
-                if (!(mActivity instanceof MainMenuActivity) && !webView.canGoBack()) {
-                    mActivity.finish();//关闭
+            // The web view is read on the UI thread, not the bridge thread this runs on.
+            mActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        // Finishes the activity only when it is not the main menu and the web view has no
+                        // history left. The action returns true either way.
+                        if (!(mActivity instanceof MainMenuActivity) && !webView.canGoBack()) {
+                            mActivity.finish();//关闭
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            });
             return true;
         }
         return super.execute(action, rawArgs, callbackContext);

@@ -16,7 +16,7 @@ public class ColorArgbConstants {
     public static int COLOR_323232 = Color.argb(255, 50, 50, 50);
 
     //浅灰色
-    public static int COLOR_666666 = Color.argb(102, 102, 102, 102);
+    public static int COLOR_666666 = Color.argb(255, 102, 102, 102);
 
     /**
      * Each name is the RGB value in hex, at alpha 255 (opaque). For example, E5E5E5 is 229, 229,

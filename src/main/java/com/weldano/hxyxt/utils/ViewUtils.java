@@ -83,15 +83,15 @@ public class ViewUtils {
             // Over four images use three columns, exactly one uses a single column, and any other
             // count uses two.
             if (total > 4) {
-                // Width covers the cells plus the 2dp gaps between them, e.g. wh=100 at density 2
-                // gives 3*100+2*4=308px.
-                w = 3 * wh + DisplayUtil.dip2px(context, 2) * 2;
+                // Width covers the cells plus the 4dp gaps between them, e.g. wh=100 at density 2
+                // gives 3*100+2*8=316px.
+                w = 3 * wh + DisplayUtil.dip2px(context, 4) * 2;
                 gvImages.setNumColumns(3);
             } else if (total == 1) {
                 w = wh;
                 gvImages.setNumColumns(1);
             } else {
-                w = 2 * wh + DisplayUtil.dip2px(context, 2);
+                w = 2 * wh + DisplayUtil.dip2px(context, 4);
                 gvImages.setNumColumns(2);
             }
 

@@ -180,7 +180,7 @@ public class PopupDialogImageWidget extends BaseDoubleEventPopup implements View
     public void setHiddenCancel(boolean hiddenCancel) {
         if (hiddenCancel) {
             btnDoubleEvent.setVisibility(View.GONE);
-            vLine.setVisibility(View.GONE);
+            if (vLine != null) vLine.setVisibility(View.GONE);
         }
     }
 

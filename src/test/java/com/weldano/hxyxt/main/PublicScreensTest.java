@@ -19,6 +19,7 @@ import com.weldano.hxyxt.model.app.UserEntity;
 import com.weldano.hxyxt.testing.Backend;
 import com.weldano.hxyxt.utils.AppConstants;
 import com.weldano.hxyxt.utils.ViewUtils;
+import com.weldano.hxyxt.widget.PopupDialogImageWidget;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,6 +73,14 @@ public class PublicScreensTest {
         screen.findViewById(R.id.tag_tv_add).performClick();
         assertEquals("77", sent(IAppApi.API_GET_SAVE_TAG, "tagName", "重点").get("collectId"));
         Backend.await(screen::isFinishing);
+    }
+
+    @Test
+    public void studyPopupHidesItsCancelButton() {
+        // The study progress popup that main/HomeFragment shows.
+        PopupDialogImageWidget popup = new PopupDialogImageWidget(Robolectric.setupActivity(Activity.class));
+        popup.setHiddenCancel(true);
+        assertEquals(View.GONE, popup.getView().findViewById(R.id.btn_cancel).getVisibility());
     }
 
     @Test

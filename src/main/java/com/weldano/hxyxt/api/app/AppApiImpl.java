@@ -411,10 +411,15 @@ public class AppApiImpl implements IAppApi
         paramMap.put("token", token);
         paramMap.put("collectId", Integer.toString(collectId));
 
-        // A null or empty tag name sends no request; the method only writes an error log.
+        // A null or empty tag name sends no request; the method writes an error log and reports
+        // PARAM_NULL to the listener.
         if (TextUtils.isEmpty(tagName))
         {
             MyLog.e("tagName = 标签面为\"\"或null");
+            if (callbackListener != null)
+            {
+                callbackListener.onFailure("PARAM_NULL", "");
+            }
         }
         else
         {

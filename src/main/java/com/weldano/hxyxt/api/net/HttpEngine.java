@@ -151,6 +151,10 @@ public class HttpEngine {
 
                         @Override
                         public void onError(Throwable e) {
+                            // No request goes out, so the listener hears of the failure here.
+                            if (mApiCallbackListener != null) {
+                                mApiCallbackListener.onFailure(e.getClass().getName(), e.getMessage());
+                            }
                         }
                     });
         } else {

@@ -79,6 +79,8 @@ public class AppActionImpl implements IAppAction {
 
 				if (listener != null && response != null && response.getCode() == 0) {
 					listener.onSuccess(response);
+				} else if (listener != null && response != null) {
+					listener.onFailure(String.valueOf(response.getCode()), response.getCodeDesc());
 				}
 			}
 
@@ -114,6 +116,8 @@ public class AppActionImpl implements IAppAction {
 				if (listener != null && response != null && response.getCode() == 0) {
 
 					listener.onSuccess(response);
+				} else if (listener != null && response != null) {
+					listener.onFailure(String.valueOf(response.getCode()), response.getCodeDesc());
 				}
 			}
 
@@ -170,9 +174,9 @@ public class AppActionImpl implements IAppAction {
 			@Override
 			public void onSuccess(LoginApiResponse loginApiResponse) {
 
-				// Only a response with code 0 reaches the listener; any other code calls neither
-				// onSuccess nor onFailure. The other IActionCallbackListener methods here follow
-				// the same rule.
+				// Only a response with code 0 reaches onSuccess; any other code reaches onFailure
+				// with its code and description. The other IActionCallbackListener methods here
+				// follow the same rule.
 				if (loginApiResponse != null && listener != null && loginApiResponse.getCode() == 0) {
 					try {
 						// The login name from the request is put on the user entity before it is
@@ -201,6 +205,8 @@ public class AppActionImpl implements IAppAction {
 					// The download manager is set up for this user only after the listener has
 					// run.
 					DownloadTaskManager.getImpl(loginApiResponse.getUserEntity().getUserId());
+				} else if (loginApiResponse != null && listener != null) {
+					listener.onFailure(String.valueOf(loginApiResponse.getCode()), loginApiResponse.getCodeDesc());
 				}
 			}
 
@@ -277,6 +283,8 @@ public class AppActionImpl implements IAppAction {
 
 				if (listener != null && response != null && response.getCode() == 0) {
 					listener.onSuccess(response);
+				} else if (listener != null && response != null) {
+					listener.onFailure(String.valueOf(response.getCode()), response.getCodeDesc());
 				}
 			}
 
@@ -305,6 +313,8 @@ public class AppActionImpl implements IAppAction {
 
 				if (listener != null && response != null && response.getCode() == 0) {
 					listener.onSuccess(response);
+				} else if (listener != null && response != null) {
+					listener.onFailure(String.valueOf(response.getCode()), response.getCodeDesc());
 				}
 			}
 
@@ -478,6 +488,8 @@ public class AppActionImpl implements IAppAction {
 			public void onSuccess(ZanApiResponse response) {
 				if (listener != null && response != null && response.getCode() == 0) {
 					listener.onSuccess(response);
+				} else if (listener != null && response != null) {
+					listener.onFailure(String.valueOf(response.getCode()), response.getCodeDesc());
 				}
 			}
 
@@ -525,6 +537,8 @@ public class AppActionImpl implements IAppAction {
 				if (listener != null && response != null && response.getCode() == 0) {
 
 					listener.onSuccess(response);
+				} else if (listener != null && response != null) {
+					listener.onFailure(String.valueOf(response.getCode()), response.getCodeDesc());
 				}
 			}
 
@@ -576,6 +590,8 @@ public class AppActionImpl implements IAppAction {
 				if (listener != null && response != null && response.getCode() == 0) {
 
 					listener.onSuccess(response);
+				} else if (listener != null && response != null) {
+					listener.onFailure(String.valueOf(response.getCode()), response.getCodeDesc());
 				}
 			}
 
@@ -736,6 +752,8 @@ public class AppActionImpl implements IAppAction {
 			public void onSuccess(StudyCourseListApiResponse response) {
 				if (listener != null && response != null && response.getCode() == 0) {
 					listener.onSuccess(response);
+				} else if (listener != null && response != null) {
+					listener.onFailure(String.valueOf(response.getCode()), response.getCodeDesc());
 				}
 			}
 
@@ -757,6 +775,8 @@ public class AppActionImpl implements IAppAction {
 			public void onSuccess(StudyCourseListApiResponse response) {
 				if (listener != null && response != null && response.getCode() == 0) {
 					listener.onSuccess(response);
+				} else if (listener != null && response != null) {
+					listener.onFailure(String.valueOf(response.getCode()), response.getCodeDesc());
 				}
 			}
 

@@ -14,8 +14,8 @@ import com.weldano.hxyxt.model.api.StudyCourseListApiResponse;
 import com.weldano.hxyxt.model.api.StudyResAttendanceApiResponse;
 
 /**
- * Wraps every study API call in a callback that forwards only responses whose code is 0. Failures
- * are forwarded unchanged.
+ * Wraps every study API call in a callback that forwards only responses whose code is 0 as
+ * success, and other codes as failures. Failures are forwarded unchanged.
  */
 public class StudyActionImpl implements IStudyAction {
 
@@ -40,11 +40,13 @@ public class StudyActionImpl implements IStudyAction {
         mIApi.getCourseListForRead(CoreConstants.TOKEN, courseType, page, rp, new IApiCallbackListener<StudyCourseListApiResponse>() {
             @Override
             public void onSuccess(StudyCourseListApiResponse o) {
-                // A null response or a non-zero code triggers no callback at all. Neither
-                // onSuccess nor onFailure fires, so callers cannot rely on hearing back.
+                // A null response triggers no callback at all. A non-zero code (such as -2, which
+                // TypeCallback delivers as success) reaches onFailure with its code and description.
                 if (listener != null && o != null) {
                     if (o.getCode() == 0) {
                         listener.onSuccess(o);
+                    } else {
+                        listener.onFailure(String.valueOf(o.getCode()), o.getCodeDesc());
                     }
                 }
             }
@@ -61,13 +63,15 @@ public class StudyActionImpl implements IStudyAction {
 
     @Override
     public void getCourseListForRequired(int courseType, final IActionCallbackListener listener) {
-        // Same flow as the read list: current page and rp, with only code-0 responses forwarded.
+        // Same flow as the read list: current page and rp, with only code-0 responses as success.
         mIApi.getCourseListForRequired(CoreConstants.TOKEN, courseType, page, rp, new IApiCallbackListener<StudyCourseListApiResponse>() {
             @Override
             public void onSuccess(StudyCourseListApiResponse o) {
                 if (listener != null && o != null) {
                     if (o.getCode() == 0) {
                         listener.onSuccess(o);
+                    } else {
+                        listener.onFailure(String.valueOf(o.getCode()), o.getCodeDesc());
                     }
                 }
             }
@@ -90,6 +94,8 @@ public class StudyActionImpl implements IStudyAction {
                 if (listener != null && o != null) {
                     if (o.getCode() == 0) {
                         listener.onSuccess(o);
+                    } else {
+                        listener.onFailure(String.valueOf(o.getCode()), o.getCodeDesc());
                     }
                 }
             }
@@ -112,6 +118,8 @@ public class StudyActionImpl implements IStudyAction {
                 if (listener != null && o != null) {
                     if (o.getCode() == 0) {
                         listener.onSuccess(o);
+                    } else {
+                        listener.onFailure(String.valueOf(o.getCode()), o.getCodeDesc());
                     }
                 }
             }
@@ -134,6 +142,8 @@ public class StudyActionImpl implements IStudyAction {
                 if (listener != null && o != null) {
                     if (o.getCode() == 0) {
                         listener.onSuccess(o);
+                    } else {
+                        listener.onFailure(String.valueOf(o.getCode()), o.getCodeDesc());
                     }
                 }
             }
@@ -156,6 +166,8 @@ public class StudyActionImpl implements IStudyAction {
                 if (listener != null && o != null) {
                     if (o.getCode() == 0) {
                         listener.onSuccess(o);
+                    } else {
+                        listener.onFailure(String.valueOf(o.getCode()), o.getCodeDesc());
                     }
                 }
             }
@@ -178,6 +190,8 @@ public class StudyActionImpl implements IStudyAction {
                 if (listener != null && o != null) {
                     if (o.getCode() == 0) {
                         listener.onSuccess(o);
+                    } else {
+                        listener.onFailure(String.valueOf(o.getCode()), o.getCodeDesc());
                     }
                 }
             }
@@ -201,6 +215,8 @@ public class StudyActionImpl implements IStudyAction {
                 if (listener != null && o != null) {
                     if (o.getCode() == 0) {
                         listener.onSuccess(o);
+                    } else {
+                        listener.onFailure(String.valueOf(o.getCode()), o.getCodeDesc());
                     }
                 }
             }
@@ -223,6 +239,8 @@ public class StudyActionImpl implements IStudyAction {
                 if (listener != null && o != null) {
                     if (o.getCode() == 0) {
                         listener.onSuccess(o);
+                    } else {
+                        listener.onFailure(String.valueOf(o.getCode()), o.getCodeDesc());
                     }
                 }
             }
@@ -246,6 +264,8 @@ public class StudyActionImpl implements IStudyAction {
                 if (listener != null && o != null) {
                     if (o.getCode() == 0) {
                         listener.onSuccess(o);
+                    } else {
+                        listener.onFailure(String.valueOf(o.getCode()), o.getCodeDesc());
                     }
                 }
             }

@@ -72,6 +72,13 @@ public class AppActionImplTest {
         assertEquals("演示学员", kept.response.getNickName());
         assertEquals("新员工培训", ((ProjectEntity) kept.objs[0]).getAppName());
         assertEquals("demo-token-1001", CoreConstants.TOKEN);
+
+        // Without a stored token the cached user and project are not handed out.
+        SharedpreferencesUtil.write(context, "SP_TOKEN", "SP_TOKEN_NAME", "");
+        Result<UserEntity> noToken = new Result<>();
+        action.getloggedInUser(noToken);
+        assertEquals("PARAM_NULL", noToken.errorEvent);
+        assertNull(noToken.response);
     }
 
     @Test

@@ -233,6 +233,7 @@ public class SwipeListView extends ListView implements AbsListView.OnScrollListe
                             // The fling flag and the total offset decide how the menu finishes,
                             // open or closed.
                             mTouchView.swipeMenuFling(isFling, (int) -disX);
+                            mTouchState = TOUCH_STATE_NONE;
                             if (mTouchView.isActive()) return true;
                         }
                         break;

@@ -338,7 +338,7 @@ public class AskInfoActivity extends BaseActivityWithTopList {
 
     /**
      * Also called after a best answer is chosen. The bottom reply bar follows isQuestionSolved,
-     * which only initQuestionEntity sets.
+     * which initQuestionEntity and a chosen best answer set.
      */
     private void initQuestionView() {
         initQuestionHeadView();
@@ -401,7 +401,10 @@ public class AskInfoActivity extends BaseActivityWithTopList {
 
             @Override
             public void onFailure(String errorCode, String errorMessage) {
-
+                if (mAskAction.page > 1) {
+                    mAskAction.page--;
+                }
+                refreshComplete();
             }
         });
     }
@@ -563,8 +566,8 @@ public class AskInfoActivity extends BaseActivityWithTopList {
     private IResultBackListener mIBestResultBackListener = new IResultBackListener() {
         private int selPosition = -1;
 
-        // On success, it flags the tapped answer as best and switches the adapter to solved. The
-        // list is not reordered until the next page-1 load.
+        // On success, it flags the tapped answer as best and switches the adapter and the screen to
+        // solved. The list is not reordered until the next page-1 load.
         @Override
         public void resultBack(int position) {
             selPosition = position;
@@ -573,6 +576,7 @@ public class AskInfoActivity extends BaseActivityWithTopList {
                 public void onSuccess(ApiResponse o, Object... objects) {
                     knowAnswerList.get(selPosition).setBestAnswer(true);
                     mAskInfoAdapter.setQuestionSolved(true);
+                    isQuestionSolved = true;
                     initQuestionView();
                     mAskInfoAdapter.notifyDataSetChanged();
                 }

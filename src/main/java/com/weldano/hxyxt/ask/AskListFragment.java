@@ -225,6 +225,9 @@ public class AskListFragment extends BaseFragment implements ILoadMoreListener, 
 
         @Override
         public void onFailure(final String errorCode, String errorMessage) {
+            if (mAskAction.page > 1) {
+                mAskAction.page--;
+            }
             refreshComplete();
         }
     };
@@ -269,10 +272,13 @@ public class AskListFragment extends BaseFragment implements ILoadMoreListener, 
     }
 
     // Sticky, so a save event posted earlier is also delivered when this fragment registers, which
-    // triggers a reload.
+    // triggers a reload. At registration the action does not exist yet, and initData's first load
+    // covers it.
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onAskSaveMsgEventMain(AskSaveMsgEvent event){
-        onRefresh();
+        if (mAskAction != null) {
+            onRefresh();
+        }
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

@@ -425,6 +425,7 @@ public class HomeFragment extends BaseFragmentWithList implements PtrUIHandler, 
             @Override
             public void onFailure(String errorCode, String errorMessage) {
                 refreshComplete();
+                dismissDialog();
             }
         });
         mIAppAction.updateApk(new IActionCallbackListener<UpdateApkApiResponse>() {

@@ -37,6 +37,7 @@ import com.weldano.hxyxt.utils.util.DateUtil;
 import com.weldano.hxyxt.utils.util.FileUtils;
 import com.weldano.hxyxt.utils.util.StrUtil;
 import com.weldano.hxyxt.utils.util.StringTextWatcher;
+import com.weldano.hxyxt.utils.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -182,6 +183,9 @@ public class SchoolmateListActivity extends BaseRelativeListActivity implements 
 
             @Override
             public void onFailure(String errorCode, String errorMessage) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshComplete();
                 dismissDialog();
             }
@@ -271,7 +275,8 @@ public class SchoolmateListActivity extends BaseRelativeListActivity implements 
             return;
         }
 
-        // The bar is hidden and the text cleared before the request. onFailure does nothing.
+        // The bar is hidden and the text cleared before the request. onFailure shows the error and
+        // brings both back.
         mLlReply.setVisibility(View.GONE);
         mVLineReply.setVisibility(View.GONE);
         mEtContentReply.setText("");
@@ -315,7 +320,10 @@ public class SchoolmateListActivity extends BaseRelativeListActivity implements 
 
                     @Override
                     public void onFailure(String errorCode, String errorMessage) {
-
+                        ToastUtil.showToast(getApplicationContext(), errorMessage);
+                        mLlReply.setVisibility(View.VISIBLE);
+                        mVLineReply.setVisibility(View.VISIBLE);
+                        mEtContentReply.setText(content);
                     }
                 });
     }
@@ -408,7 +416,7 @@ public class SchoolmateListActivity extends BaseRelativeListActivity implements 
      */
     @Override
     public void onLoadMore() {
-        // The page moves forward before the request, so a failed load still leaves it advanced.
+        // The page moves forward before the request, and a failed load puts it back.
         page ++;
         mIActionImpl.page=page;
         requestData();

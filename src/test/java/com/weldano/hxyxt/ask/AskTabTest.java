@@ -34,9 +34,12 @@ import com.weldano.hxyxt.model.app.UserEntity;
 import com.weldano.hxyxt.photopicker.PhotoPicker;
 import com.weldano.hxyxt.testing.Backend;
 import com.weldano.hxyxt.utils.AppConstants;
+import com.weldano.hxyxt.utils.eventbus.AskSaveMsgEvent;
 import com.weldano.hxyxt.utils.widget.ptr.PtrClassicFrameLayout;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -164,6 +167,30 @@ public class AskTabTest {
         assertEquals("1", server.last(IAskApi.API_QUESTIONLIST).fields.get("page"));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(View.INVISIBLE, page.findViewById(R.id.button_music).getVisibility());
+    }
+
+    /** A question saved before the tab opens: its sticky event meets the new lists, which take it without a fault. */
+    @Test
+    public void earlierSaveEventMeetsTheNewLists() {
+        Faults faults = new Faults();
+        EventBus.getDefault().register(faults);
+        try {
+            EventBus.getDefault().postSticky(new AskSaveMsgEvent());
+            openTab();
+        } finally {
+            EventBus.getDefault().unregister(faults);
+        }
+        assertTrue(faults.thrown.toString(), faults.thrown.isEmpty());
+    }
+
+    /** What subscribers threw, which EventBus only logs. */
+    public static class Faults {
+        final List<Throwable> thrown = new ArrayList<>();
+
+        @Subscribe
+        public void onFault(SubscriberExceptionEvent event) {
+            thrown.add(event.throwable);
+        }
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
+import android.app.ProgressDialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -28,6 +30,7 @@ import com.google.gson.Gson;
 import com.weldano.hxyxt.R;
 import com.weldano.hxyxt.api.app.IAppApi;
 import com.weldano.hxyxt.api.mine.IMineApi;
+import com.weldano.hxyxt.api.utils.ApiConstants;
 import com.weldano.hxyxt.cordovaPlugin.CordovaDiseaseActivity;
 import com.weldano.hxyxt.cordovaPlugin.CordovaGspActivity;
 import com.weldano.hxyxt.cordovaPlugin.CordovaPositionMapActivity;
@@ -46,6 +49,7 @@ import com.weldano.hxyxt.train.TrainClassListActivity;
 import com.weldano.hxyxt.utils.AppConstants;
 import com.weldano.hxyxt.utils.eventbus.PushMessageEvent;
 import com.weldano.hxyxt.utils.util.SharedpreferencesUtil;
+import com.weldano.hxyxt.utils.widget.ptr.PtrClassicFrameLayout;
 import com.weldano.hxyxt.zxing.activity.CaptureActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -194,6 +198,58 @@ public class HomeScreensTest {
         Backend.await(() -> "T004".equals(server.last(IAppApi.API_ANNOUNCE_LIST).fields.get("type")));
         ListView promoted = (ListView) promotions.findViewById(R.id.include_loadmore_lv);
         Backend.await(() -> promoted.getAdapter().getCount() == 2);
+    }
+
+    /** A home answer that fails closes the loading dialog. */
+    @Test
+    public void failedHomeLoadClosesItsDialog() {
+        String url = ApiConstants.API_URL;
+        ApiConstants.API_URL = url + "gone/";
+        try {
+            Robolectric.setupActivity(MainMenuActivity.class);
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading instanceof ProgressDialog);
+            Backend.await(() -> !loading.isShowing());
+        } finally {
+            ApiConstants.API_URL = url;
+        }
+    }
+
+    /** A next page of announcements or promotions that fails is asked for again by the next scroll to the end. */
+    @Test
+    public void failedNextPageIsAskedAgain() {
+        MainMenuActivity menu = home();
+        menu.findViewById(R.id.home_iv_more).performClick();
+        nextPageFailsThenLoads(Robolectric.buildActivity(AnnounceListActivity.class, next(menu, AnnounceListActivity.class)).setup().get());
+        menu.findViewById(R.id.home_bt_cuxiao).performClick();
+        nextPageFailsThenLoads(Robolectric.buildActivity(PromotionListActivity.class, next(menu, PromotionListActivity.class)).setup().get());
+    }
+
+    private void nextPageFailsThenLoads(Activity screen) {
+        ListView list = (ListView) screen.findViewById(R.id.include_loadmore_lv);
+        PtrClassicFrameLayout ptr = (PtrClassicFrameLayout) screen.findViewById(R.id.include_loadmore_ptr);
+        Backend.await(() -> list.getAdapter().getCount() == 2);
+        Runnable scrollToEnd = () -> {
+            ptr.onScroll(list, 0, list.getCount(), list.getCount());
+            ptr.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        };
+        StubServer.Received loaded = server.last(IAppApi.API_ANNOUNCE_LIST);
+        String url = ApiConstants.API_URL;
+        ApiConstants.API_URL = url + "gone/";
+        try {
+            scrollToEnd.run();
+            Backend.await(() -> server.last(IAppApi.API_ANNOUNCE_LIST) != loaded);
+        } finally {
+            ApiConstants.API_URL = url;
+        }
+        StubServer.Received failed = server.last(IAppApi.API_ANNOUNCE_LIST);
+        assertEquals("2", failed.fields.get("page"));
+        // Scrolls are refused while a page loads, so this asks again only once the failure has ended it.
+        Backend.await(() -> {
+            if (server.last(IAppApi.API_ANNOUNCE_LIST) == failed) scrollToEnd.run();
+            return server.last(IAppApi.API_ANNOUNCE_LIST) != failed;
+        });
+        assertEquals("2", server.last(IAppApi.API_ANNOUNCE_LIST).fields.get("page"));
     }
 
     @Test

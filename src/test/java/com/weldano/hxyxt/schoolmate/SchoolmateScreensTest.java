@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -20,6 +21,7 @@ import com.google.gson.Gson;
 import com.weldano.hxyxt.R;
 import com.weldano.hxyxt.api.app.IAppApi;
 import com.weldano.hxyxt.api.schoolmate.ISchoolmateApi;
+import com.weldano.hxyxt.api.utils.ApiConstants;
 import com.weldano.hxyxt.mine.MineInfoActivity;
 import com.weldano.hxyxt.model.app.UserEntity;
 import com.weldano.hxyxt.photopicker.PhotoPicker;
@@ -27,6 +29,7 @@ import com.weldano.hxyxt.photopicker.PhotoPreview;
 import com.weldano.hxyxt.testing.Backend;
 import com.weldano.hxyxt.utils.AppConstants;
 import com.weldano.hxyxt.utils.IntentJumpUtil;
+import com.weldano.hxyxt.utils.widget.ptr.PtrClassicFrameLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
@@ -123,6 +127,42 @@ public class SchoolmateScreensTest {
         row(list, 0).findViewById(R.id.schoolmate_tv_delete).performClick();
         Backend.await(() -> "门店陈列培训的照片".equals(text(row(list, 0), R.id.schoolmate_tv_content)));
         assertEquals("61", server.last(IAppApi.API_DELETE_SHARE).fields.get("shareId"));
+    }
+
+    /** Failures on the list: a reply the server refuses comes back to the bar, and a failed next page is asked for again. */
+    @Test
+    public void failedReplyAndNextPageAreNotLost() {
+        SchoolmateListActivity list = openList();
+        row(list, 1).findViewById(R.id.schoolmate_tv_comment).performClick();
+        ListView lv = (ListView) list.findViewById(R.id.include_loadmore_lv);
+        PtrClassicFrameLayout ptr = (PtrClassicFrameLayout) list.findViewById(R.id.include_loadmore_ptr);
+        Runnable scrollToEnd = () -> {
+            ptr.onScroll(lv, 0, lv.getCount(), lv.getCount());
+            ptr.onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        };
+        StubServer.Received loaded = server.last(ISchoolmateApi.API_SCHOOLMATE_DYNAMIC_LIST);
+        String url = ApiConstants.API_URL;
+        ApiConstants.API_URL = url + "gone/";
+        try {
+            reply(list, "拍得真好");
+            EditText box = (EditText) list.findViewById(R.id.et_content_reply);
+            Backend.await(() -> "拍得真好".equals(box.getText().toString()));
+            assertEquals(View.VISIBLE, list.findViewById(R.id.ll_reply).getVisibility());
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("no stand-in answer"));
+
+            scrollToEnd.run();
+            Backend.await(() -> server.last(ISchoolmateApi.API_SCHOOLMATE_DYNAMIC_LIST) != loaded);
+        } finally {
+            ApiConstants.API_URL = url;
+        }
+        StubServer.Received failed = server.last(ISchoolmateApi.API_SCHOOLMATE_DYNAMIC_LIST);
+        assertEquals("2", failed.fields.get("page"));
+        // Scrolls are refused while a page loads, so this asks again only once the failure has ended it.
+        Backend.await(() -> {
+            if (server.last(ISchoolmateApi.API_SCHOOLMATE_DYNAMIC_LIST) == failed) scrollToEnd.run();
+            return server.last(ISchoolmateApi.API_SCHOOLMATE_DYNAMIC_LIST) != failed;
+        });
+        assertEquals("2", server.last(ISchoolmateApi.API_SCHOOLMATE_DYNAMIC_LIST).fields.get("page"));
     }
 
     @Test

@@ -135,6 +135,8 @@ public class AskReplyAdapter extends BaseListAdapter<CommentReplyEntity> {
             String dateReply = DateUtil.getStringByFormat(reply.getCreateDate(), "yyyy-MM-dd HH:mm");
             if (dateReply != null) {
                 mViewHolder.tvDateReply.setText(dateReply);
+            } else {
+                mViewHolder.tvDateReply.setText("");
             }
             // Only an isIsAuthor of 1 shows the delete icon. Other values set it to GONE, so a
             // recycled row does not keep it.

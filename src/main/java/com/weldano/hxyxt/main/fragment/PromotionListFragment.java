@@ -60,6 +60,7 @@ public class PromotionListFragment extends BaseFragmentWithList {
      */
     @Override
     public void initWidget() {
+        super.initWidget();
         showContent();
         mAnnounceList = new ArrayList<>();
         mActionImpl = new AppActionImpl(getContext());
@@ -110,6 +111,9 @@ public class PromotionListFragment extends BaseFragmentWithList {
 
             @Override
             public void onFailure(String errorCode, String errorMessage) {
+                if (mActionImpl.page > 1) {
+                    mActionImpl.page--;
+                }
                 refreshComplete();
                 dismissDialog();
             }

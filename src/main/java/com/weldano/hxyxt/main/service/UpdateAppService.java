@@ -147,6 +147,7 @@ public class UpdateAppService extends Service {
             public void onFailure(HttpException e, String s) {
                 MyLog.d(getPackageName(), "updateAPP failure:" + e.getMessage() + " " + s);
                 e.printStackTrace();
+                stopService();
             }
         });
     }

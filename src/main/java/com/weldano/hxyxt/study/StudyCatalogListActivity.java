@@ -97,7 +97,11 @@ public class StudyCatalogListActivity extends BaseActivityWithTopList {
 
             @Override
             public void onFailure(String errorCode, String errorMessage) {
-
+                refreshComplete();
+                // A failed load-more is asked for again on the next load-more.
+                if (mIStudyAction.page > 1) {
+                    mIStudyAction.page--;
+                }
             }
         });
     }

@@ -89,12 +89,12 @@ public class StudyCatalogListFragment extends BaseFragmentWithGrid {
 
     /**
      * This subscriber is sticky, so a project event posted before registration is still delivered
-     * once the fragment registers. Each event reloads using whatever page number is current.
+     * once the fragment registers. Each event reloads the new project's catalogs from page 1.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onProjectMsgEventMain(ProjectMsgEvent event) {
         MyLog.e(event.getProjectId());
-        requestData();
+        onRefresh();
     }
 
     @Override

@@ -32,6 +32,7 @@ import com.weldano.hxyxt.study.adapter.FeedbackAdapter;
 import com.weldano.hxyxt.utils.AppConstants;
 import com.weldano.hxyxt.utils.util.StrUtil;
 import com.weldano.hxyxt.utils.util.StringTextWatcher;
+import com.weldano.hxyxt.utils.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -178,9 +179,9 @@ public class StudyCourseFeedbackActivity extends BaseActivityWithTopList impleme
         }
 
         showProgressDialog(R.string.alert_load_ing);
-        // The page is captured at request time. The callback then decides between clearing and
-        // appending by the page actually requested.
-        mPager = mActionImpl.page;
+        // The page is captured at request time, per request. The callback then decides between
+        // clearing and appending by the page actually requested.
+        final int pager = mActionImpl.page;
 
         mActionImpl.getFeedbackList(mTargetId, mTargetType, new IApiCallbackListener<FeedbackListApiResponse>() {
             @Override
@@ -188,7 +189,7 @@ public class StudyCourseFeedbackActivity extends BaseActivityWithTopList impleme
                 // Only code 0 changes the list. An empty page keeps the earlier items and does not
                 // switch back to the loading view.
                 if (o.getCode() == 0) {
-                    if (mPager == 1) {
+                    if (pager == 1) {
                         mFeedbackList.clear();
                     }
                     List<FeedbackEntity> feedbackList = o.getAdviceList();
@@ -228,8 +229,8 @@ public class StudyCourseFeedbackActivity extends BaseActivityWithTopList impleme
             return;
         }
 
-        // The input is cleared before the request is made, so the text is not restored if the
-        // request fails.
+        // The input is cleared before the request is made; if the request fails the text is put
+        // back.
         mEtContentReply.setText("");
         //取消输入框焦点,避免弹出键盘
         mEtContentReply.clearFocus();
@@ -266,7 +267,8 @@ public class StudyCourseFeedbackActivity extends BaseActivityWithTopList impleme
 
             @Override
             public void onFailure(String errorCode, String errorMessage) {
-
+                mEtContentReply.setText(content);
+                ToastUtil.showToast(getApplicationContext(), errorMessage);
             }
         });
 

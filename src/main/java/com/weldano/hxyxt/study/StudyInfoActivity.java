@@ -88,15 +88,14 @@ public class StudyInfoActivity extends BaseActivityWithTop{
     private CourseEntity mCourseEntity;
 
     /**
-     * Static, so the flag is shared by every instance of this activity. It blocks a second like
-     * request until onSuccess or onFailure clears it.
+     * Per screen. It blocks a second like request until onSuccess or onFailure clears it.
      */
-    private static boolean isRequestingZan = false;
+    private boolean isRequestingZan = false;
     /**
-     * Static like isRequestingZan. While one course-detail request is in flight, initData in any
-     * other instance skips loading. Both callbacks must reset it.
+     * Per screen like isRequestingZan. While this screen's course-detail request is in flight,
+     * initData skips loading. Both callbacks must reset it.
      */
-    private static boolean isRequestingCourse = false;
+    private boolean isRequestingCourse = false;
     private boolean isDownload=false;
 
     @Override
@@ -480,15 +479,16 @@ public class StudyInfoActivity extends BaseActivityWithTop{
         if(resultCode==207&&data!=null){
             // 更新笔记数据
             MineNoteEntity noteEntity=mCourseEntity.getNoteEntity();
-            // Only an existing note entity is updated; with none, the returned values are not
-            // kept.
-            if(noteEntity!=null) {
-                noteEntity.setNoteId(data.getIntExtra("noteId", 0));
-                noteEntity.setTitle(data.getStringExtra("noteTitle"));
-                noteEntity.setContent(data.getStringExtra("noteContent"));
-                noteEntity.setNoteType(data.getStringExtra("noteType"));
-                noteEntity.setZanTotal(data.getIntExtra("zanTotal", 0));
+            // A course with no note yet gets a new note entity, so the returned values are kept.
+            if(noteEntity==null) {
+                noteEntity=new MineNoteEntity();
+                mCourseEntity.setNoteEntity(noteEntity);
             }
+            noteEntity.setNoteId(data.getIntExtra("noteId", 0));
+            noteEntity.setTitle(data.getStringExtra("noteTitle"));
+            noteEntity.setContent(data.getStringExtra("noteContent"));
+            noteEntity.setNoteType(data.getStringExtra("noteType"));
+            noteEntity.setZanTotal(data.getIntExtra("zanTotal", 0));
         }
     }
 

@@ -289,8 +289,8 @@ public class StudyInfoResFragment extends BaseFragment
      * 保存资源出勤
      */
     private void saveResourceAttendance() {
-        // The dialog is dismissed by the permission branch, by the attendance success callback, or
-        // by saveStudyPeriod when the fragment resumes.
+        // The dialog is dismissed by the permission branch, by the attendance callbacks, or by
+        // saveStudyPeriod when the fragment resumes.
         showProgressDialog(R.string.alert_load_ing);
         // Download mode opens the local file directly and records no attendance.
         if (isDownload) {
@@ -320,7 +320,8 @@ public class StudyInfoResFragment extends BaseFragment
 
         @Override
         public void onFailure(String errorCode, String errorMessage) {
-
+            dismissDialog();
+            ToastUtil.showToast(getContext(), errorMessage);
         }
     };
 
@@ -367,8 +368,9 @@ public class StudyInfoResFragment extends BaseFragment
 
     private int b_sendrecord;
     /**
-     * Sends at most once per opened resource. It is skipped in download mode, when no resource was
-     * clicked, or when b_sendrecord is already 1. The dialog is dismissed in every case.
+     * Sends at most once per opened resource, unless the save fails. It is skipped in download
+     * mode, when no resource was clicked, or when b_sendrecord is already 1. The dialog is
+     * dismissed in every case.
      */
     private void saveStudyPeriod(final String message) {
         if (!isDownload) {
@@ -386,7 +388,8 @@ public class StudyInfoResFragment extends BaseFragment
 
                                 @Override
                                 public void onFailure(String errorCode, String errorMessage) {
-
+                                    // Not sent: the next resume or video broadcast tries again.
+                                    b_sendrecord = 0;
                                 }
                             });
 

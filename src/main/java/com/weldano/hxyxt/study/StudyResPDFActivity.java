@@ -49,7 +49,8 @@ public class StudyResPDFActivity extends BaseActivityWithTop {
     public void initData() {
         showProgressDialog(R.string.alert_load_ing);
         url = getIntent().getStringExtra("url");
-        // Only a non-empty URL containing ".pdf" is requested; any other value sends no request.
+        // Only a non-empty URL containing ".pdf" is requested; any other value sends no request
+        // and closes the loading dialog.
         if (!StrUtil.isEmpty(url) && url.contains(".pdf")) {
             // A path starting with "resources" gets API_URL prepended, so "resources/a.pdf"
             // becomes API_URL + "resources/a.pdf". Other URLs are used as given.
@@ -84,6 +85,8 @@ public class StudyResPDFActivity extends BaseActivityWithTop {
                             dismissDialog();
                         }
                     });
+        } else {
+            dismissDialog();
         }
     }
 

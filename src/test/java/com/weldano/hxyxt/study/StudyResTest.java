@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
@@ -55,6 +57,12 @@ public class StudyResTest {
         assertTrue(server.last("resources/course201.pdf") != null);
         // Robolectric has no PDF renderer, so the stand-in PDFView names the fetched file.
         assertEquals("course201.pdf", ((TextView) pages.getChildAt(0)).getText().toString());
+
+        // A PDF resource with no PDF path: nothing is fetched and the loading dialog goes.
+        IntentJumpUtil.studyResWatchIntent(opener, AppConstants.STUDY_RESCODE_OFFICE, null,
+                res("{\"moduleName\":\"课件\",\"filePath\":\"a.pdf\",\"pdfFilePath\":\"\"}"));
+        StudyResPDFActivity empty = open(opener, StudyResPDFActivity.class);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> ((ContextWrapper) d.getContext()).getBaseContext() == empty && d.isShowing()));
 
         IntentJumpUtil.studyResWatchIntent(opener, AppConstants.STUDY_RESCODE_WEBFILE, null,
                 res("{\"moduleName\":\"网页\",\"resPath\":\"resources/page.html\"}"));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -52,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -221,6 +223,37 @@ public class StudyScreensTest {
     }
 
     @Test
+    public void secondCourseScreenLoadsWhileTheFirstIsStillLoading() {
+        // A course is opened, and another one (a previous or next course) before the first's detail has come.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudyInfoActivity.class)
+                .putExtra("Course", new Gson().fromJson("{\"courseId\":201}", CourseEntity.class));
+        ActivityController<StudyInfoActivity> first = Robolectric.buildActivity(StudyInfoActivity.class, intent).create();
+        ActivityController<StudyInfoActivity> second = Robolectric.buildActivity(StudyInfoActivity.class, intent).setup();
+        screens.add(first.start().resume());
+        screens.add(second);
+        StudyInfoActivity info = second.get();
+        Backend.await(() -> text(info, R.id.study_tv_author).length() > 0);
+        info.findViewById(R.id.study_bt_zan).performClick();
+        Backend.await(() -> "6".equals(text(info, R.id.study_bt_zan)));
+    }
+
+    @Test
+    public void firstNoteOfACourseIsKeptForTheNextEdit() {
+        StudyInfoActivity info = openCourse();
+        info.findViewById(R.id.study_bt_note).performClick();
+        Intent request = shadowOf(info).peekNextStartedActivityForResult().intent;
+        MineNoteEditActivity editor = open(info, MineNoteEditActivity.class);
+        ((EditText) editor.findViewById(R.id.mine_et_note_content)).setText("先看效期再上架");
+        editor.findViewById(R.id.topbar_tv_right1).performClick();
+        Backend.await(editor::isFinishing);
+        shadowOf(info).receiveResult(request, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+
+        info.findViewById(R.id.study_bt_note).performClick();
+        Intent again = next(info, MineNoteEditActivity.class);
+        assertEquals("41|先看效期再上架", again.getIntExtra("noteId", 0) + "|" + again.getStringExtra("noteContent"));
+    }
+
+    @Test
     public void feedbackListsWritesAndDeletesOwn() {
         StudyInfoActivity info = openCourse();
         info.findViewById(R.id.study_bt_feedback).performClick();
@@ -250,6 +283,43 @@ public class StudyScreensTest {
         mine.findViewById(R.id.fd_iv_delete_comment).performClick();
         Backend.await(() -> list.getAdapter().getCount() == 3);
         assertEquals("1201", server.last(IAppApi.API_DELETE_FEEDBACK).fields.get("id"));
+    }
+
+    @Test
+    public void failedFeedbackKeepsItsTextAndOwnRowsDeleteTogether() throws Exception {
+        StudyInfoActivity info = openCourse();
+        info.findViewById(R.id.study_bt_feedback).performClick();
+        StudyCourseFeedbackActivity feedback = open(info, StudyCourseFeedbackActivity.class);
+        ListView list = (ListView) feedback.findViewById(R.id.include_loadmore_lv);
+        Backend.await(() -> list.getAdapter().getCount() == 3);
+        EditText input = (EditText) feedback.findViewById(R.id.fd_et_content_reply);
+        String url = ApiConstants.API_URL;
+        ApiConstants.API_URL = server.url() + "gone/";
+        try {
+            input.setText("视频声音偏小");
+            feedback.findViewById(R.id.fd_tv_publish_reply).performClick();
+            Backend.await(() -> "视频声音偏小".equals(input.getText().toString()));
+            assertEquals("no stand-in answer for gone/" + IAppApi.API_SAVE_FEEDBACK.replace("?", ""), ShadowToast.getTextOfLatestToast());
+        } finally {
+            ApiConstants.API_URL = url;
+        }
+        feedback.findViewById(R.id.fd_tv_publish_reply).performClick();
+        Backend.await(() -> list.getAdapter().getCount() == 4);
+
+        // The user's two rows, the new first and the stand-in's last, are both tapped before either answer is
+        // handed on; the first answer comes back first.
+        View first = list.getAdapter().getView(0, null, list);
+        View last = list.getAdapter().getView(3, null, list);
+        StubServer.Received before = server.last(IAppApi.API_DELETE_FEEDBACK);
+        first.findViewById(R.id.fd_iv_delete_comment).performClick();
+        for (long end = System.currentTimeMillis() + 10000; server.last(IAppApi.API_DELETE_FEEDBACK) == before && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(300);
+        last.findViewById(R.id.fd_iv_delete_comment).performClick();
+        Backend.await(() -> list.getAdapter().getCount() == 2);
+        assertEquals("视频能否加字幕|手册第三页图片模糊", text(list.getAdapter().getView(0, null, list), R.id.fd_tv_content_comment)
+                + "|" + text(list.getAdapter().getView(1, null, list), R.id.fd_tv_content_comment));
     }
 
     @Test
@@ -319,6 +389,24 @@ public class StudyScreensTest {
         Backend.await(() -> shadowOf(info).peekNextStartedActivity() != null);
         assertEquals(ApiConstants.API_URL + "resources/web/display.html", next(info, StudyResWebActivity.class).getStringExtra("url"));
         assertEquals("603", server.last(IStudyApi.API_SAVERESOURCEATTENDANCE).fields.get("moduleId"));
+    }
+
+    @Test
+    public void failedAttendanceClosesTheDialogAndSays() {
+        StudyInfoActivity info = openCourse();
+        Backend.await(() -> resources(info) != null);
+        String url = ApiConstants.API_URL;
+        ApiConstants.API_URL = server.url() + "gone/";
+        try {
+            resourceRow(info, 5).performClick();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            Backend.await(() -> !loading.isShowing());
+            assertEquals("no stand-in answer for gone/" + IStudyApi.API_SAVERESOURCEATTENDANCE.replace("?", ""), ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(info).getNextStartedActivity());
+        } finally {
+            ApiConstants.API_URL = url;
+        }
     }
 
     @Test

@@ -79,6 +79,9 @@ public class TrainClassTest {
         assertEquals("主题：陈列实操", text(row(detail, 1, 1), R.id.tv_theme_schedule));
         assertEquals(View.GONE, row(detail, 1, 1).findViewById(R.id.iv_sign_schedule).getVisibility());
 
+        // Dates given without a time are shown whole.
+        assertEquals("2026-05-27至2026-05-27", text(row(detail, 3, 1), R.id.tv_examDate));
+        assertEquals("2026-04-20", text(row(detail, 2, 1), R.id.tv_modified_date));
         row(detail, 2, 1).performClick();
         Intent course = shadowOf(detail).getNextStartedActivity();
         assertEquals(202, ((CourseEntity) course.getSerializableExtra("Course")).getCourseId());

@@ -1,6 +1,7 @@
 package com.weldano.hxyxt.study.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -50,7 +51,7 @@ public class PositionPromoteActivity extends BaseActivityWithTop {
         ws.setJavaScriptEnabled(true);
 
         // Every link is consumed here by returning true. Ordinary URLs reload inside this WebView,
-        // and tel: links are neither loaded nor handed to the system.
+        // and tel: links are handed to the dialer.
         webView.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -58,6 +59,8 @@ public class PositionPromoteActivity extends BaseActivityWithTop {
                 if (url.indexOf("tel:") < 0) {
                     //如果不是直接在当前页面加载网址
                     view.loadUrl(url);
+                } else {
+                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
                 }
                 return true;
             }

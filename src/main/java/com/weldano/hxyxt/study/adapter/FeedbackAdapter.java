@@ -75,7 +75,7 @@ public class FeedbackAdapter extends BaseListAdapter<FeedbackEntity> {
             viewHolder.ivDeleteComment.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    deleteFeedback(feedback.getId(), position);
+                    deleteFeedback(feedback.getId(), feedback);
                 }
             });
             viewHolder.llItemComment.setOnClickListener(null);
@@ -98,17 +98,17 @@ public class FeedbackAdapter extends BaseListAdapter<FeedbackEntity> {
     /**
      * 删除评论
      * @param deleteId
-     * @param position
+     * @param feedback
      */
-    protected void deleteFeedback(int deleteId, final int position) {
+    protected void deleteFeedback(int deleteId, final FeedbackEntity feedback) {
         mAppActionImpl.deleteFeedback(deleteId, mTargetType, new IApiCallbackListener<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse responses) {
                 // Only code 0 removes the row. Other codes and failures leave the list unchanged.
                 if (responses.getCode() == 0) { // 删除成功
-                    // The row is removed at the position captured when it was bound, and then the
+                    // The deleted feedback itself is removed, wherever it is now, and then the
                     // whole list is redrawn.
-                    mList.remove(position);
+                    mList.remove(feedback);
                     notifyDataSetInvalidated();
                 }
             }

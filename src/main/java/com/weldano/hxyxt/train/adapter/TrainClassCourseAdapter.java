@@ -38,7 +38,7 @@ public class TrainClassCourseAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = mLayoutInflater.inflate(R.layout.recyclerview_train_course_item, null);
+        View view = mLayoutInflater.inflate(R.layout.recyclerview_train_course_item, parent, false);
         // One listener serves every row; onClick identifies the course from the tag that
         // onBindViewHolder sets.
         view.setOnClickListener(this);
@@ -54,9 +54,8 @@ public class TrainClassCourseAdapter extends RecyclerView.Adapter<RecyclerView.V
             viewholder.courseName.setText(entity.getCourseName());
             viewholder.courseDesc.setText(entity.getCourseDesc());
             // Cuts the date at its last colon, so a value ending in hh:mm:ss shows as hh:mm. A
-            // date with no colon gives lastIndexOf -1, and substring then throws
-            // StringIndexOutOfBoundsException.
-            viewholder.modifiedDate.setText(entity.getModifiedDate().substring(0, entity.getModifiedDate().lastIndexOf(":")));
+            // date with no colon is shown whole.
+            viewholder.modifiedDate.setText(entity.getModifiedDate().replaceFirst(":[^:]*$", ""));
             // Concatenating with "" turns the count into a String, so setText(CharSequence) is
             // called, not the setText(int) overload that takes a resource id.
             viewholder.viewTotal.setText("" + entity.getViewTotal());

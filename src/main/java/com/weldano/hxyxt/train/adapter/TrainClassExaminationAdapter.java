@@ -106,10 +106,10 @@ public class TrainClassExaminationAdapter extends RecyclerView.Adapter<RecyclerV
 
     /**
      * Keeps the text before the first space, so "date time" shows only "date". A value with no
-     * space gives indexOf -1 and substring throws.
+     * space is shown whole.
      */
     private String substringStr(String date) {
-        return date.substring(0, date.indexOf(" "));
+        return date.split(" ")[0];
     }
 
     @Override

@@ -141,6 +141,10 @@ public class CourseEntity implements Serializable {
         return noteEntity;
     }
 
+    public void setNoteEntity(MineNoteEntity noteEntity) {
+        this.noteEntity = noteEntity;
+    }
+
     public List<CourseResEntity> getDownloadResList() {
         return downloadResList;
     }

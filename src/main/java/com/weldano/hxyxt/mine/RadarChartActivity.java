@@ -116,8 +116,8 @@ public class RadarChartActivity extends BaseActivityWithTop {
         radarChart.setDescription(desc);
         float chart_184 = getResources().getDimension(R.dimen.common_measure_184dp);
         float chart_160 = getResources().getDimension(R.dimen.common_measure_160dp);
-        radarChart.setMinimumWidth(DisplayUtil.dip2px(this, chart_184));
-        radarChart.setMinimumHeight(DisplayUtil.dip2px(this, chart_160));
+        radarChart.setMinimumWidth((int) chart_184);
+        radarChart.setMinimumHeight((int) chart_160);
         radarChart.setWebLineWidth(1f);
         radarChart.setWebColor(getResources().getColor(R.color.color_333333));
         radarChart.setWebLineWidthInner(0.75f);
@@ -130,7 +130,7 @@ public class RadarChartActivity extends BaseActivityWithTop {
 
     /**
      * Draws the before and after data sets over the skills in top. A null entity changes nothing.
-     * An empty top falls back to the five-spoke placeholder.
+     * An empty or missing top, or missing scores, fall back to the five-spoke placeholder.
      */
     private void setData(MineSkillEntity radarMapData) {
         if(radarMapData==null){
@@ -139,7 +139,7 @@ public class RadarChartActivity extends BaseActivityWithTop {
         final List<MineSkillEntity.TopBean> top = radarMapData.getTop();
         List<Float> before = radarMapData.getBefore();
         List<Float> after = radarMapData.getAfter();
-        if(top.size()<1){
+        if(top ==null||top.size()<1||before==null||after==null){
             setEmptyData();
         }else{
             XAxis xAxis = radarChart.getXAxis();

@@ -1,6 +1,7 @@
 package com.weldano.hxyxt.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,11 +30,13 @@ import com.weldano.hxyxt.core.download.DownloadItemViewHolder;
 import com.weldano.hxyxt.core.download.DownloadTaskListener;
 import com.weldano.hxyxt.core.download.DownloadTaskManager;
 import com.weldano.hxyxt.core.study.StudyActionImpl;
+import com.weldano.hxyxt.main.SearchAllActivity;
 import com.weldano.hxyxt.main.SearchModuleActivity;
 import com.weldano.hxyxt.model.api.StudyCourseDetailApiesponse;
 import com.weldano.hxyxt.model.app.UserEntity;
 import com.weldano.hxyxt.model.app.study.CourseEntity;
 import com.weldano.hxyxt.model.app.study.CourseResEntity;
+import com.weldano.hxyxt.okhttp.OkHttpUtils;
 import com.weldano.hxyxt.player.VideoPlayerActivity;
 import com.weldano.hxyxt.study.StudyInfoActivity;
 import com.weldano.hxyxt.testing.Backend;
@@ -47,11 +51,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -323,5 +330,92 @@ public class MineScreensTest {
         assertEquals("王|ALL", fields.get("searchContent") + "|" + fields.get("searchType"));
         assertEquals("王芳", text(row(list(search), 0), R.id.tv_name_mine));
         assertEquals("已关注", text(row(list(search), 0), R.id.tv_attention_mine));
+    }
+
+    @Test
+    public void failedListsCloseTheirProgress() {
+        String url = ApiConstants.API_URL;
+        ApiConstants.API_URL = url + "gone/";
+        try {
+            Activity notes = entry("我的笔记", MineListActivity.class);
+            Backend.await(() -> notes.findViewById(R.id.include_retry_tv).getVisibility() == View.VISIBLE);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+            // The goods search of the search-all screen.
+            SearchAllActivity search = build(SearchAllActivity.class, new Intent());
+            EditText key = (EditText) search.findViewById(R.id.search_et);
+            key.setText("感冒");
+            key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            shadowOf(Looper.getMainLooper()).idle();
+            Backend.await(() -> search.findViewById(R.id.include_retry_tv).getVisibility() == View.VISIBLE);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            ApiConstants.API_URL = url;
+        }
+    }
+
+    @Test
+    public void strangersSearchDropsEachFollowedRow() {
+        SearchAllActivity search = build(SearchAllActivity.class, new Intent());
+        search.findViewById(R.id.search_tv_title).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_person).performClick();
+        EditText key = (EditText) search.findViewById(R.id.search_et);
+        key.setText("王");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        Backend.await(() -> list(search).getAdapter().getCount() == 2);
+        // Both rows are shown before the first follow is answered.
+        View first = row(list(search), 0);
+        View second = row(list(search), 1);
+        first.findViewById(R.id.tv_attention_mine).performClick();
+        Backend.await(() -> list(search).getAdapter().getCount() == 1);
+        second.findViewById(R.id.tv_attention_mine).performClick();
+        Backend.await(() -> list(search).getAdapter().getCount() == 0);
+    }
+
+    /** A stand-in whose only answer is this JSON for this endpoint. */
+    private static StubServer answering(String endpoint, String json) throws Exception {
+        File root = Files.createTempDirectory("stand-in").toFile();
+        File answer = new File(root, "data/" + endpoint.replace("?", "") + ".json");
+        answer.getParentFile().mkdirs();
+        Files.write(answer.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        return new StubServer(root);
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void emptyAnswersLeaveEmptyScreens() throws Exception {
+        String url = ApiConstants.API_URL;
+        StubServer radar = answering(IMineApi.API_MINE_RADARMAP, "{\"code\":0,\"codeDesc\":\"ok\",\"radarMapData\":{}}");
+        StubServer notes = answering(IMineApi.API_MINE_NOTE, "{\"code\":0,\"codeDesc\":\"ok\",\"noteList\":[]}");
+        try {
+            // The skills radar with no skills keeps its placeholder, at its least size of 184 by 160 dp.
+            ApiConstants.API_URL = radar.url();
+            RadarChartActivity chart = build(RadarChartActivity.class, new Intent());
+            Backend.await(() -> radar.last(IMineApi.API_MINE_RADARMAP) != null && OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, chart.findViewById(R.id.rl_compare).getVisibility());
+            View web = chart.findViewById(R.id.mine_radarChart);
+            assertEquals(chart.getResources().getDimensionPixelSize(R.dimen.common_measure_184dp), web.getMinimumWidth());
+            assertEquals(chart.getResources().getDimensionPixelSize(R.dimen.common_measure_160dp), web.getMinimumHeight());
+
+            // A notes search that finds nothing after one that found two empties the list.
+            ApiConstants.API_URL = url;
+            SearchModuleActivity search = build(SearchModuleActivity.class,
+                    new Intent().putExtra(AppConstants.INTENT_SEARCH_TYPE, AppConstants.INTENT_SEARCH_NOTE));
+            ((EditText) search.findViewById(R.id.search_et)).setText("感冒");
+            search.findViewById(R.id.topbar_tv_search).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Backend.await(() -> list(search).getCount() == 2);
+            ApiConstants.API_URL = notes.url();
+            ((EditText) search.findViewById(R.id.search_et)).setText("无此笔记");
+            search.findViewById(R.id.topbar_tv_search).performClick();
+            Backend.await(() -> search.findViewById(R.id.include_empty_tv).getVisibility() == View.VISIBLE);
+            assertEquals(0, list(search).getCount());
+        } finally {
+            ApiConstants.API_URL = url;
+            radar.stop();
+            notes.stop();
+        }
     }
 }

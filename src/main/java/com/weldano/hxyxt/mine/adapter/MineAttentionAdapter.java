@@ -110,9 +110,9 @@ public class MineAttentionAdapter extends BaseListAdapter<MineRelationEntity> {
                                 // status.
                                 break;
                             default:
-                                // Any other search type removes the row at the position captured
-                                // when it was bound.
-                                mList.remove(position);
+                                // Any other search type removes this entity's row, wherever
+                                // earlier removals have moved it.
+                                mList.remove(attentionEntity);
                                 break;
                         }
                         // The entity is updated even if its row was just removed. The refresh then

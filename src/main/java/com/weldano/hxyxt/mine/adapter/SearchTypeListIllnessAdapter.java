@@ -70,6 +70,7 @@ public class SearchTypeListIllnessAdapter extends BaseListAdapter<SearchSolrType
 
         mViewHolder.textViewTitle.setText(searchSolrTypeListEntity.getD_name());
         mViewHolder.textViewAliasname.setText(mContext.getString(R.string.search_secondplacename) + searchSolrTypeListEntity.getD_aliasname());
+        mViewHolder.textViewAliasname.setVisibility(StrUtil.isEmpty(searchSolrTypeListEntity.getD_aliasname()) ? View.GONE : View.VISIBLE);
         mViewHolder.textViewKe.setText(searchSolrTypeListEntity.getD_firstplacename());
 
         // When both are present they are joined with a slash, e.g. "A" and "B" give "A/B". Either

@@ -96,6 +96,9 @@ public class MineFindPostFragment extends BaseFragmentWithList {
             @Override
             public void onFailure(String errorCode, String errorMessage) {
                 refreshComplete();
+                if (mActionImpl.page > 1) {
+                    mActionImpl.page--;
+                }
                 dismissDialog();
             }
         });

@@ -129,6 +129,9 @@ public class MineFindTalentFragment extends BaseFragmentWithList {
                 @Override
                 public void onFailure(String errorCode, String errorMessage) {
                     refreshComplete();
+                    if (mActionImpl.page > 1) {
+                        mActionImpl.page--;
+                    }
                     dismissDialog();
                 }
             };

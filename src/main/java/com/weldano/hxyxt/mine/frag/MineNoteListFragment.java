@@ -102,9 +102,8 @@ public class MineNoteListFragment extends BaseFragmentWithList {
                     List<MineNoteEntity> array = response.getNoteList();
                     if (array != null && array.size() > 0) {
                         mList.addAll(array);
-                        // The adapter is notified only when new rows arrived.
-                        mAdapter.notifyDataSetChanged();
                     }
+                    mAdapter.notifyDataSetChanged();
 
                     if (mList.size() > 0) {
                         showContent();
@@ -120,6 +119,10 @@ public class MineNoteListFragment extends BaseFragmentWithList {
             @Override
             public void onFailure(String errorCode, String errorMessage) {
                 refreshComplete();
+                if (mActionImpl.page > 1) {
+                    mActionImpl.page--;
+                }
+                dismissDialog();
             }
         });
     }
@@ -148,7 +151,13 @@ public class MineNoteListFragment extends BaseFragmentWithList {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateSearch(MainSearchMsgEvent event) {
         searchContent = event.getSearchContent();
-        onRefresh();
+        if (mActionImpl == null) {
+            // Built with no search text: the setup in initData runs now, with this text.
+            getArguments().putString("searchContent", searchContent);
+            initData();
+        } else {
+            onRefresh();
+        }
     }
 
     /**

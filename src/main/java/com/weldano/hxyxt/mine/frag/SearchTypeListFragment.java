@@ -129,8 +129,8 @@ public class SearchTypeListFragment extends BaseFragmentWithList {
                     List<SearchSolrTypeListEntity> array = response.getData().getRows();
                     if (array != null && array.size() > 0) {
                         mList.addAll(array);
-                        mAdapter.notifyDataSetChanged();
                     }
+                    mAdapter.notifyDataSetChanged();
 
                     if (mList.size() > 0) {
                         showContent();
@@ -146,6 +146,10 @@ public class SearchTypeListFragment extends BaseFragmentWithList {
             @Override
             public void onFailure(String errorCode, String errorMessage) {
                 refreshComplete();
+                if (mActionImpl.page > 1) {
+                    mActionImpl.page--;
+                }
+                dismissDialog();
             }
         });
     }
@@ -174,7 +178,13 @@ public class SearchTypeListFragment extends BaseFragmentWithList {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateSearch(MainSearchMsgEvent event) {
         searchContent = event.getSearchContent();
-        onRefresh();
+        if (mActionImpl == null) {
+            // Built with no search text: the setup in initData runs now, with this text.
+            getArguments().putString("searchContent", searchContent);
+            initData();
+        } else {
+            onRefresh();
+        }
     }
 
     @Override

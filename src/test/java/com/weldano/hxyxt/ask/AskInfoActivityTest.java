@@ -14,7 +14,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -24,7 +23,6 @@ import com.google.gson.Gson;
 import com.weldano.hxyxt.R;
 import com.weldano.hxyxt.api.app.IAppApi;
 import com.weldano.hxyxt.api.ask.IAskApi;
-import com.weldano.hxyxt.api.utils.ApiConstants;
 import com.weldano.hxyxt.core.utils.CoreConstants;
 import com.weldano.hxyxt.model.app.UserEntity;
 import com.weldano.hxyxt.model.app.ask.KnowQuestionEntity;
@@ -34,7 +32,6 @@ import com.weldano.hxyxt.study.activity.PositionPromoteActivity;
 import com.weldano.hxyxt.testing.Backend;
 import com.weldano.hxyxt.utils.AppConstants;
 import com.weldano.hxyxt.utils.IntentJumpUtil;
-import com.weldano.hxyxt.utils.widget.ptr.PtrClassicFrameLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -211,30 +208,7 @@ public class AskInfoActivityTest {
     /** A next page that fails ends the loading, and the next scroll to the end asks for that page again. */
     @Test
     public void failedNextPageIsAskedAgain() {
-        AskInfoActivity screen = openDetail();
-        ListView list = list(screen);
-        PtrClassicFrameLayout ptr = (PtrClassicFrameLayout) screen.findViewById(R.id.include_loadmore_ptr);
-        Runnable scrollToEnd = () -> {
-            ptr.onScroll(list, 0, list.getCount(), list.getCount());
-            ptr.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        };
-        StubServer.Received loaded = server.last(IAskApi.API_QUESTIONDETAILS);
-        String url = ApiConstants.API_URL;
-        ApiConstants.API_URL = url + "gone/";
-        try {
-            scrollToEnd.run();
-            Backend.await(() -> server.last(IAskApi.API_QUESTIONDETAILS) != loaded);
-        } finally {
-            ApiConstants.API_URL = url;
-        }
-        StubServer.Received failed = server.last(IAskApi.API_QUESTIONDETAILS);
-        assertEquals("2", failed.fields.get("page"));
-        // Scrolls are refused while a page loads, so this asks again only once the failure has ended it.
-        Backend.await(() -> {
-            if (server.last(IAskApi.API_QUESTIONDETAILS) == failed) scrollToEnd.run();
-            return server.last(IAskApi.API_QUESTIONDETAILS) != failed;
-        });
-        assertEquals("2", server.last(IAskApi.API_QUESTIONDETAILS).fields.get("page"));
+        Backend.nextPageFailsThenIsAskedAgain(openDetail().getWindow().getDecorView(), IAskApi.API_QUESTIONDETAILS);
     }
 
     /** The device's media store, holding one picture. */

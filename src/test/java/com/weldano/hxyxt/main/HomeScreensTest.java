@@ -18,7 +18,6 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -49,7 +48,6 @@ import com.weldano.hxyxt.train.TrainClassListActivity;
 import com.weldano.hxyxt.utils.AppConstants;
 import com.weldano.hxyxt.utils.eventbus.PushMessageEvent;
 import com.weldano.hxyxt.utils.util.SharedpreferencesUtil;
-import com.weldano.hxyxt.utils.widget.ptr.PtrClassicFrameLayout;
 import com.weldano.hxyxt.zxing.activity.CaptureActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -227,29 +225,8 @@ public class HomeScreensTest {
 
     private void nextPageFailsThenLoads(Activity screen) {
         ListView list = (ListView) screen.findViewById(R.id.include_loadmore_lv);
-        PtrClassicFrameLayout ptr = (PtrClassicFrameLayout) screen.findViewById(R.id.include_loadmore_ptr);
         Backend.await(() -> list.getAdapter().getCount() == 2);
-        Runnable scrollToEnd = () -> {
-            ptr.onScroll(list, 0, list.getCount(), list.getCount());
-            ptr.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        };
-        StubServer.Received loaded = server.last(IAppApi.API_ANNOUNCE_LIST);
-        String url = ApiConstants.API_URL;
-        ApiConstants.API_URL = url + "gone/";
-        try {
-            scrollToEnd.run();
-            Backend.await(() -> server.last(IAppApi.API_ANNOUNCE_LIST) != loaded);
-        } finally {
-            ApiConstants.API_URL = url;
-        }
-        StubServer.Received failed = server.last(IAppApi.API_ANNOUNCE_LIST);
-        assertEquals("2", failed.fields.get("page"));
-        // Scrolls are refused while a page loads, so this asks again only once the failure has ended it.
-        Backend.await(() -> {
-            if (server.last(IAppApi.API_ANNOUNCE_LIST) == failed) scrollToEnd.run();
-            return server.last(IAppApi.API_ANNOUNCE_LIST) != failed;
-        });
-        assertEquals("2", server.last(IAppApi.API_ANNOUNCE_LIST).fields.get("page"));
+        Backend.nextPageFailsThenIsAskedAgain(screen.getWindow().getDecorView(), IAppApi.API_ANNOUNCE_LIST);
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -29,7 +28,6 @@ import com.weldano.hxyxt.photopicker.PhotoPreview;
 import com.weldano.hxyxt.testing.Backend;
 import com.weldano.hxyxt.utils.AppConstants;
 import com.weldano.hxyxt.utils.IntentJumpUtil;
-import com.weldano.hxyxt.utils.widget.ptr.PtrClassicFrameLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -134,13 +132,6 @@ public class SchoolmateScreensTest {
     public void failedReplyAndNextPageAreNotLost() {
         SchoolmateListActivity list = openList();
         row(list, 1).findViewById(R.id.schoolmate_tv_comment).performClick();
-        ListView lv = (ListView) list.findViewById(R.id.include_loadmore_lv);
-        PtrClassicFrameLayout ptr = (PtrClassicFrameLayout) list.findViewById(R.id.include_loadmore_ptr);
-        Runnable scrollToEnd = () -> {
-            ptr.onScroll(lv, 0, lv.getCount(), lv.getCount());
-            ptr.onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        };
-        StubServer.Received loaded = server.last(ISchoolmateApi.API_SCHOOLMATE_DYNAMIC_LIST);
         String url = ApiConstants.API_URL;
         ApiConstants.API_URL = url + "gone/";
         try {
@@ -149,20 +140,10 @@ public class SchoolmateScreensTest {
             Backend.await(() -> "拍得真好".equals(box.getText().toString()));
             assertEquals(View.VISIBLE, list.findViewById(R.id.ll_reply).getVisibility());
             assertTrue(ShadowToast.getTextOfLatestToast().startsWith("no stand-in answer"));
-
-            scrollToEnd.run();
-            Backend.await(() -> server.last(ISchoolmateApi.API_SCHOOLMATE_DYNAMIC_LIST) != loaded);
         } finally {
             ApiConstants.API_URL = url;
         }
-        StubServer.Received failed = server.last(ISchoolmateApi.API_SCHOOLMATE_DYNAMIC_LIST);
-        assertEquals("2", failed.fields.get("page"));
-        // Scrolls are refused while a page loads, so this asks again only once the failure has ended it.
-        Backend.await(() -> {
-            if (server.last(ISchoolmateApi.API_SCHOOLMATE_DYNAMIC_LIST) == failed) scrollToEnd.run();
-            return server.last(ISchoolmateApi.API_SCHOOLMATE_DYNAMIC_LIST) != failed;
-        });
-        assertEquals("2", server.last(ISchoolmateApi.API_SCHOOLMATE_DYNAMIC_LIST).fields.get("page"));
+        Backend.nextPageFailsThenIsAskedAgain(list.getWindow().getDecorView(), ISchoolmateApi.API_SCHOOLMATE_DYNAMIC_LIST);
     }
 
     @Test

@@ -9,10 +9,14 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ImageView;
+import android.widget.ListView;
 
+import com.weldano.hxyxt.R;
 import com.weldano.hxyxt.api.utils.ApiConstants;
 import com.weldano.hxyxt.core.IActionCallbackListener;
+import com.weldano.hxyxt.utils.widget.ptr.PtrClassicFrameLayout;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
@@ -77,6 +81,38 @@ public final class Backend {
     private static boolean near(int a, int b) {
         return Math.abs(Color.red(a) - Color.red(b)) < 8 && Math.abs(Color.green(a) - Color.green(b)) < 8
                 && Math.abs(Color.blue(a) - Color.blue(b)) < 8;
+    }
+
+    /**
+     * Scrolls the list (its ptr layout's include_loadmore ids) to its end with the stand-in out of
+     * reach, checks that page 2 was asked of the endpoint and failed, and that the next scroll to
+     * the end asks for page 2 again.
+     */
+    public static void nextPageFailsThenIsAskedAgain(View screen, String endpoint) {
+        ListView list = (ListView) screen.findViewById(R.id.include_loadmore_lv);
+        PtrClassicFrameLayout ptr = (PtrClassicFrameLayout) screen.findViewById(R.id.include_loadmore_ptr);
+        Runnable scrollToEnd = () -> {
+            ptr.onScroll(list, 0, list.getCount(), list.getCount());
+            ptr.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        };
+        StubServer.Received loaded = server.last(endpoint);
+        String url = ApiConstants.API_URL;
+        ApiConstants.API_URL = url + "gone/";
+        try {
+            scrollToEnd.run();
+            await(() -> server.last(endpoint) != loaded);
+        } finally {
+            ApiConstants.API_URL = url;
+        }
+        StubServer.Received failed = server.last(endpoint);
+        if (!"2".equals(failed.fields.get("page"))) throw new AssertionError("asked for page " + failed.fields.get("page"));
+        // Scrolls are refused while a page loads, so this asks again only once the failure has ended it.
+        await(() -> {
+            if (server.last(endpoint) == failed) scrollToEnd.run();
+            return server.last(endpoint) != failed;
+        });
+        String again = server.last(endpoint).fields.get("page");
+        if (!"2".equals(again)) throw new AssertionError("asked again for page " + again);
     }
 
     /** An action callback that keeps what it was handed. */

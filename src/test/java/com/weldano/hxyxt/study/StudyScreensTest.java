@@ -139,6 +139,16 @@ public class StudyScreensTest {
         return info;
     }
 
+    /** Course 201's feedback screen, once its three feedback rows have arrived. */
+    private StudyCourseFeedbackActivity openFeedback() {
+        StudyInfoActivity info = openCourse();
+        info.findViewById(R.id.study_bt_feedback).performClick();
+        StudyCourseFeedbackActivity feedback = open(info, StudyCourseFeedbackActivity.class);
+        ListView list = (ListView) feedback.findViewById(R.id.include_loadmore_lv);
+        Backend.await(() -> list.getAdapter().getCount() == 3);
+        return feedback;
+    }
+
     private static RecyclerView.Adapter<RecyclerView.ViewHolder> resources(Activity info) {
         @SuppressWarnings("unchecked")
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = ((RecyclerView) info.findViewById(R.id.recyclerview)).getAdapter();
@@ -255,11 +265,8 @@ public class StudyScreensTest {
 
     @Test
     public void feedbackListsWritesAndDeletesOwn() {
-        StudyInfoActivity info = openCourse();
-        info.findViewById(R.id.study_bt_feedback).performClick();
-        StudyCourseFeedbackActivity feedback = open(info, StudyCourseFeedbackActivity.class);
+        StudyCourseFeedbackActivity feedback = openFeedback();
         ListView list = (ListView) feedback.findViewById(R.id.include_loadmore_lv);
-        Backend.await(() -> list.getAdapter().getCount() == 3);
         assertEquals("201|8", server.last(IAppApi.API_GET_FEEDBACK).fields.get("id") + "|" + server.last(IAppApi.API_GET_FEEDBACK).fields.get("module"));
         // Only the user's own feedback can be deleted.
         assertEquals(View.GONE, list.getAdapter().getView(0, null, list).findViewById(R.id.fd_iv_delete_comment).getVisibility());
@@ -287,11 +294,8 @@ public class StudyScreensTest {
 
     @Test
     public void failedFeedbackKeepsItsTextAndOwnRowsDeleteTogether() throws Exception {
-        StudyInfoActivity info = openCourse();
-        info.findViewById(R.id.study_bt_feedback).performClick();
-        StudyCourseFeedbackActivity feedback = open(info, StudyCourseFeedbackActivity.class);
+        StudyCourseFeedbackActivity feedback = openFeedback();
         ListView list = (ListView) feedback.findViewById(R.id.include_loadmore_lv);
-        Backend.await(() -> list.getAdapter().getCount() == 3);
         EditText input = (EditText) feedback.findViewById(R.id.fd_et_content_reply);
         String url = ApiConstants.API_URL;
         ApiConstants.API_URL = server.url() + "gone/";
@@ -324,11 +328,8 @@ public class StudyScreensTest {
 
     @Test
     public void tapOnAnotherUsersFeedbackRepliesToIt() {
-        StudyInfoActivity info = openCourse();
-        info.findViewById(R.id.study_bt_feedback).performClick();
-        StudyCourseFeedbackActivity feedback = open(info, StudyCourseFeedbackActivity.class);
+        StudyCourseFeedbackActivity feedback = openFeedback();
         ListView list = (ListView) feedback.findViewById(R.id.include_loadmore_lv);
-        Backend.await(() -> list.getAdapter().getCount() == 3);
         list.getAdapter().getView(0, null, list).findViewById(R.id.fd_ll_item_comment).performClick();
         EditText input = (EditText) feedback.findViewById(R.id.fd_et_content_reply);
         assertEquals("回复 李娜", input.getHint().toString());

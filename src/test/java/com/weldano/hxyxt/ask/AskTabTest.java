@@ -280,8 +280,9 @@ public class AskTabTest {
 
         // People to ask: the one tapped in the dialog is listed once it closes.
         ask.findViewById(R.id.ask_tv_who).performClick();
-        // The people dialog, not a loading dialog (the home tab's or this screen's).
-        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        // The people dialog, not another one (a loading dialog, the home tab's or this screen's) that may come last.
+        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)
+                && ((FrameLayout) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.custom)).getChildAt(0) instanceof ListView);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ListView people = (ListView) ((FrameLayout) dialog.findViewById(android.R.id.custom)).getChildAt(0);
         people.getAdapter().getView(1, null, people).findViewById(R.id.ask_rl_user).performClick();

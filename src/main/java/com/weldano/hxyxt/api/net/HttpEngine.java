@@ -5,7 +5,6 @@ import android.content.Context;
 import com.weldano.hxyxt.api.IApiCallbackListener;
 import com.weldano.hxyxt.api.utils.ApiConstants;
 import com.weldano.hxyxt.okhttp.OkHttpUtils;
-import com.weldano.hxyxt.okhttp.request.PostRequest;
 import com.weldano.hxyxt.utils.log.MyLog;
 import com.weldano.hxyxt.utils.luban.Luban;
 import com.weldano.hxyxt.utils.luban.OnMultiCompressListener;
@@ -57,7 +56,7 @@ public class HttpEngine {
             }
             MyLog.e(mStringBuffer.toString());
         }
-        ((PostRequest) OkHttpUtils.post(ApiConstants.API_URL + postUrl).params(paramsMap)).execute(new TypeCallback(type, mApiCallbackListener));
+        OkHttpUtils.post(ApiConstants.API_URL + postUrl).params(paramsMap).execute(new TypeCallback(type, mApiCallbackListener));
     }
 
 
@@ -88,11 +87,11 @@ public class HttpEngine {
             for (String key : mapFile.keySet()) {
                 postFiles.add(mapFile.get(key));
             }
-            ((PostRequest)((PostRequest) OkHttpUtils.post(ApiConstants.API_URL + postUrl)
-                    .params(paramsMap)).addFileParams("fileImg", postFiles)).execute(new TypeCallback(callback, mApiCallbackListener));
+            OkHttpUtils.post(ApiConstants.API_URL + postUrl)
+                    .params(paramsMap).addFileParams("fileImg", postFiles).execute(new TypeCallback(callback, mApiCallbackListener));
         } else {
             //不上传文件
-            ((PostRequest) OkHttpUtils.post(ApiConstants.API_URL + postUrl).params(paramsMap)).execute(new TypeCallback(callback, mApiCallbackListener));
+            OkHttpUtils.post(ApiConstants.API_URL + postUrl).params(paramsMap).execute(new TypeCallback(callback, mApiCallbackListener));
         }
     }
 
@@ -144,8 +143,8 @@ public class HttpEngine {
                         @Override
                         public void onSuccess(List<File> fileList) {
                             //压缩成功后调用，上传压缩后的图片文件列表
-                            ((PostRequest) ((PostRequest) OkHttpUtils.post(ApiConstants.API_URL + postUrl)
-                                    .params(paramsMap)).addFileParams("fileImg", fileList))
+                            OkHttpUtils.post(ApiConstants.API_URL + postUrl)
+                                    .params(paramsMap).addFileParams("fileImg", fileList)
                                     .execute(new TypeCallback(callback, mApiCallbackListener));
                         }
 
@@ -159,7 +158,7 @@ public class HttpEngine {
                     });
         } else {
             //不上传文件
-            ((PostRequest) OkHttpUtils.post(ApiConstants.API_URL + postUrl).params(paramsMap)).execute(new TypeCallback(callback, mApiCallbackListener));
+            OkHttpUtils.post(ApiConstants.API_URL + postUrl).params(paramsMap).execute(new TypeCallback(callback, mApiCallbackListener));
         }
     }
 }

@@ -66,10 +66,10 @@ public class HttpEngine {
      * @param postUrl     网络请求接口
      * @param paramsMap   网络请求参数
      * @param mapFile     文件信息
-     * @param callback    Gson转换userBean
+     * @param type        Gson转换userBean
      * @param mApiCallbackListener 回调接口
      */
-    public void postImageHandle(String postUrl, Map<String, String> paramsMap, Map<String, File> mapFile, Type callback, final IApiCallbackListener mApiCallbackListener) {
+    public void postImageHandle(String postUrl, Map<String, String> paramsMap, Map<String, File> mapFile, Type type, final IApiCallbackListener mApiCallbackListener) {
         // This overload uploads files without compressing them.
         if (MyLog.isShowLog() && paramsMap != null) {
             StringBuffer mStringBuffer = new StringBuffer(ApiConstants.API_URL + postUrl);
@@ -88,10 +88,10 @@ public class HttpEngine {
                 postFiles.add(mapFile.get(key));
             }
             OkHttpUtils.post(ApiConstants.API_URL + postUrl)
-                    .params(paramsMap).addFileParams("fileImg", postFiles).execute(new TypeCallback(callback, mApiCallbackListener));
+                    .params(paramsMap).addFileParams("fileImg", postFiles).execute(new TypeCallback(type, mApiCallbackListener));
         } else {
             //不上传文件
-            OkHttpUtils.post(ApiConstants.API_URL + postUrl).params(paramsMap).execute(new TypeCallback(callback, mApiCallbackListener));
+            OkHttpUtils.post(ApiConstants.API_URL + postUrl).params(paramsMap).execute(new TypeCallback(type, mApiCallbackListener));
         }
     }
 
@@ -102,12 +102,12 @@ public class HttpEngine {
      * @param postUrl     网络请求接口
      * @param paramsMap   网络请求参数
      * @param mapFile     文件信息
-     * @param callback    Gson转换userBean
+     * @param type        Gson转换userBean
      * @param mApiCallbackListener 回调接口
      */
-    public void postImageHandle(Context context, final String postUrl, final Map<String, String> paramsMap, Map<String, File> mapFile, final Type callback, final IApiCallbackListener mApiCallbackListener) {
+    public void postImageHandle(Context context, final String postUrl, final Map<String, String> paramsMap, Map<String, File> mapFile, final Type type, final IApiCallbackListener mApiCallbackListener) {
         // This overload compresses the images with Luban before uploading. postUrl, paramsMap,
-        // callback and the listener are final so the anonymous compress listener can capture them.
+        // type and the listener are final so the anonymous compress listener can capture them.
         if (MyLog.isShowLog() && paramsMap != null) {
             StringBuffer mStringBuffer = new StringBuffer(ApiConstants.API_URL + postUrl);
             for (String key : paramsMap.keySet()) {
@@ -145,7 +145,7 @@ public class HttpEngine {
                             //压缩成功后调用，上传压缩后的图片文件列表
                             OkHttpUtils.post(ApiConstants.API_URL + postUrl)
                                     .params(paramsMap).addFileParams("fileImg", fileList)
-                                    .execute(new TypeCallback(callback, mApiCallbackListener));
+                                    .execute(new TypeCallback(type, mApiCallbackListener));
                         }
 
                         @Override
@@ -158,7 +158,7 @@ public class HttpEngine {
                     });
         } else {
             //不上传文件
-            OkHttpUtils.post(ApiConstants.API_URL + postUrl).params(paramsMap).execute(new TypeCallback(callback, mApiCallbackListener));
+            OkHttpUtils.post(ApiConstants.API_URL + postUrl).params(paramsMap).execute(new TypeCallback(type, mApiCallbackListener));
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.weldano.hxyxt.api.net;
 
 import com.weldano.hxyxt.okhttp.OkHttpUtils;
-import com.weldano.hxyxt.okhttp.request.GetRequest;
 import com.weldano.hxyxt.okhttp.server.download.DownloadInfo;
 import com.weldano.hxyxt.okhttp.server.download.DownloadManager;
 import com.weldano.hxyxt.okhttp.server.download.DownloadService;
@@ -52,10 +51,7 @@ public class Download {
 
         // Each task gets a plain GET for the URL. The URL also serves as the key that pause,
         // lookup and remove use.
-        GetRequest mApkRequest = OkHttpUtils.get(url);
-        DownloadInfo mDownloadInfo = downloadManager.addTask(url, mApkRequest, listener);
-
-        return mDownloadInfo;
+        return downloadManager.addTask(url, OkHttpUtils.get(url), listener);
     }
 
     /**

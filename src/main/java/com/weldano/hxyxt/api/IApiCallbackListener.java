@@ -5,7 +5,7 @@ package com.weldano.hxyxt.api;
  */
 public interface IApiCallbackListener<T>
 {
-    public abstract void onFailure(String s, String s1);
+    public abstract void onFailure(String code, String message);
 
     public abstract void onSuccess(T t);
 }

@@ -106,9 +106,9 @@ public class ImageLoad {
     /**
      * 使用Glide加载本地图片文件
      */
-    public void displayImage(Context context, ImageView imageView, File url, int placeHolder, int errorImage) {
+    public void displayImage(Context context, ImageView imageView, File file, int placeHolder, int errorImage) {
         Glide.with(context)
-                .load(url).asBitmap()//asBitmap静态图
+                .load(file).asBitmap()//asBitmap静态图
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)// 本地存储 RESOURCE 本地会仅仅只存储处理好的图片, SOURCE 只存储远程服务器的图片
                 .placeholder(placeHolder)// 占位图
                 .error(errorImage)// 错误占位图

@@ -127,14 +127,13 @@ public class GroupApiImpl implements IGroupApi{
     }
 
     @Override
-    public void getDiscoverList(String token, int page, int rp, String searchConent, IApiCallbackListener listener) {
+    public void getDiscoverList(String token, int page, int rp, String searchContent, IApiCallbackListener listener) {
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("token", token);
         paramMap.put("page", Integer.toString(page));
         paramMap.put("rp", Integer.toString(rp));
-        // The parameter is spelled searchConent, but the request key is searchContent, the same
-        // key getGroupList uses.
-        paramMap.put("searchContent", searchConent == null ? "" : searchConent);
+        // The request key is searchContent, the same key getGroupList uses.
+        paramMap.put("searchContent", searchContent == null ? "" : searchContent);
 
         Type type = new TypeToken<GroupDiscoverApiResponse>(){}.getType();
         mHttpEngine.postHandle(API_GROUP_DISCOVER, paramMap, type, listener);

@@ -26,7 +26,7 @@ public interface ITrainApi {
      * @param rp
      * @param listener
      */
-    void getTrainClassList(String token, String Search_content, int page, int rp, IApiCallbackListener listener);
+    void getTrainClassList(String token, String searchContent, int page, int rp, IApiCallbackListener listener);
 
     /**
      * 离线课程简介

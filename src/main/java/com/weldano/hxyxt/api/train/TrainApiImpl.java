@@ -22,12 +22,12 @@ public class TrainApiImpl implements ITrainApi {
     private HttpEngine mHttpEngine = HttpEngine.getInstance();
 
     @Override
-    public void getTrainClassList(String token, String Search_content, int page, int rp, IApiCallbackListener listener) {
+    public void getTrainClassList(String token, String searchContent, int page, int rp, IApiCallbackListener listener) {
         Map<String, String> paramMap = new HashMap<String, String>();
         paramMap.put("token", token);
         // The argument goes in as given under "searchContent". A HashMap accepts a null value, so
         // a null keyword reaches postHandle unchanged.
-        paramMap.put("searchContent", Search_content);
+        paramMap.put("searchContent", searchContent);
         // Gives the same text as String.valueOf(page); for example, 2 becomes "2".
         paramMap.put("page", Integer.toString(page));
         paramMap.put("rp", Integer.toString(rp));

@@ -63,7 +63,7 @@ public interface IMineApi {
      */
     void getSolrTypeDetail(String token, String k, String t, String pno, String psize, IApiCallbackListener apiCallbackListener); // 搜索type详情
 
-    void getMineDetail(String token, int toMineId, IApiCallbackListener apiCallbackListener); // 获取我的详情
+    void getMineDetail(String token, int userId, IApiCallbackListener apiCallbackListener); // 获取我的详情
 
     /**
      * The file map goes to the upload as given, and only the token is added as a text field.
@@ -130,7 +130,7 @@ public interface IMineApi {
      * The four device strings after content are sent as system, models, version and brand, in that
      * order.
      */
-    void saveFeedback(String token, String content, String system_name, String model_name, String system_version, String customize_system_version, IApiCallbackListener apiCallbackListener);
+    void saveFeedback(String token, String content, String system, String models, String version, String brand, IApiCallbackListener apiCallbackListener);
 
     void updatePassword(String accessToken, String oldPassword, String newPassword, IApiCallbackListener apiCallbackListener); // 更新密码
 }

@@ -72,11 +72,11 @@ public class MineApiImpl implements IMineApi {
      * 获取我的详情
      */
     @Override
-    public void getMineDetail(String token, int toMineId, IApiCallbackListener apiCallbackListener) {
+    public void getMineDetail(String token, int userId, IApiCallbackListener apiCallbackListener) {
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("token", token);
         // The user id is sent as friendId.
-        paramMap.put("friendId", Integer.toString(toMineId));
+        paramMap.put("friendId", Integer.toString(userId));
         Type type = new TypeToken<MineDetailApiResponse>() {
         }.getType();
         mHttpEngine.postHandle(API_MINE_DETAIL, paramMap, type, apiCallbackListener);
@@ -97,17 +97,16 @@ public class MineApiImpl implements IMineApi {
     }
 
     @Override
-    public void getAttentionListForSearch(String token, int searchPno, int searchPsize, String type, String searchContent, IApiCallbackListener apiCallbackListener) {
+    public void getAttentionListForSearch(String token, int searchPno, int searchPsize, String searchType, String searchContent, IApiCallbackListener apiCallbackListener) {
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("token", token);
         paramMap.put("searchContent", searchContent);
         paramMap.put("page", Integer.toString(searchPno));
         paramMap.put("rp", Integer.toString(searchPsize));
-        paramMap.put(MINE_SEARCH_TYPE, type);
-        // Named aType because the parameter type already holds the search type.
-        Type aType = new TypeToken<MineAttentionApiResponse>() {
+        paramMap.put(MINE_SEARCH_TYPE, searchType);
+        Type type = new TypeToken<MineAttentionApiResponse>() {
         }.getType();
-        mHttpEngine.postHandle(API_MINE_ATTENTION, paramMap, aType, apiCallbackListener);
+        mHttpEngine.postHandle(API_MINE_ATTENTION, paramMap, type, apiCallbackListener);
     }
 
     @Override
@@ -170,10 +169,10 @@ public class MineApiImpl implements IMineApi {
     }
 
     @Override
-    public void deleteNote(String token, int mNoteId, IApiCallbackListener apiCallbackListener) {
+    public void deleteNote(String token, int noteId, IApiCallbackListener apiCallbackListener) {
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("token", token);
-        paramMap.put("noteId", Integer.toString(mNoteId));
+        paramMap.put("noteId", Integer.toString(noteId));
         // The delete result is parsed with MineAttentionApiResponse, the attention list model.
         Type type = new TypeToken<MineAttentionApiResponse>() {
         }.getType();
@@ -289,16 +288,14 @@ public class MineApiImpl implements IMineApi {
     }
 
     @Override
-    public void saveFeedback(String token, String content, String system_name, String model_name, String system_version, String customize_system_version, IApiCallbackListener apiCallbackListener) {
+    public void saveFeedback(String token, String content, String system, String models, String version, String brand, IApiCallbackListener apiCallbackListener) {
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("token", token);
-        // Argument names and parameter keys differ: system_name goes as system, model_name as
-        // models, system_version as version and customize_system_version as brand.
         paramMap.put("content", content);
-        paramMap.put("system", system_name);
-        paramMap.put("models", model_name);
-        paramMap.put("version", system_version);
-        paramMap.put("brand", customize_system_version);
+        paramMap.put("system", system);
+        paramMap.put("models", models);
+        paramMap.put("version", version);
+        paramMap.put("brand", brand);
         // Only the base ApiResponse is parsed, since no payload model is needed here.
         Type type = new TypeToken<ApiResponse>() {
         }.getType();

@@ -118,12 +118,12 @@ public class ExamineActionImpl implements IExamineAction {
     }
 
     @Override
-    public void saveSubmit(int examActivityId, int moduleId, int actTestAttId, int keepTestId, long remainingTime,
+    public void saveSubmit(int examActivityId, int moduleId, int actTestAttId, int actTestHistoryId, long startTimestamp,
             Map<String, String> map, IApiCallbackListener<? extends ApiResponse> listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
         } else {
-            mExamineApi.saveSubmit(getToken(), examActivityId, moduleId, actTestAttId, keepTestId, remainingTime, map,
+            mExamineApi.saveSubmit(getToken(), examActivityId, moduleId, actTestAttId, actTestHistoryId, startTimestamp, map,
                     listener);
         }
     }
@@ -151,17 +151,17 @@ public class ExamineActionImpl implements IExamineAction {
     }
 
     @Override
-    public void getSurveyAnswerList(int testId, int qnId, IApiCallbackListener<? extends ApiResponse> listener) {
+    public void getSurveyAnswerList(int testId, int actTestHistoryId, IApiCallbackListener<? extends ApiResponse> listener) {
         if (listener != null) {
-            mExamineApi.getSurveyAnswerList(getToken(), testId, qnId, listener);
+            mExamineApi.getSurveyAnswerList(getToken(), testId, actTestHistoryId, listener);
         }
     }
 
     @Override
-    public void saveSurveySubmit(int testId, int qnId, long remainingTime, Map<String, String> map,
+    public void saveSurveySubmit(int testId, int qnId, long startTimestamp, Map<String, String> map,
             IApiCallbackListener<? extends ApiResponse> listener) {
         if (listener != null) {
-            mExamineApi.saveSurveySubmit(getToken(), testId, qnId, remainingTime, map, listener);
+            mExamineApi.saveSurveySubmit(getToken(), testId, qnId, startTimestamp, map, listener);
         }
     }
 
@@ -173,9 +173,9 @@ public class ExamineActionImpl implements IExamineAction {
     }
 
     @Override
-    public void saveErrorQuestionAnswer(String qid, IApiCallbackListener<? extends ApiResponse> listener) {
+    public void saveErrorQuestionAnswer(String data, IApiCallbackListener<? extends ApiResponse> listener) {
         if (listener != null) {
-            mExamineApi.saveErrorQuestionAnswer(getToken(), qid, listener);
+            mExamineApi.saveErrorQuestionAnswer(getToken(), data, listener);
         }
     }
 

@@ -319,8 +319,8 @@ public class IMineActionImpl implements IMineAction {
         SharedpreferencesUtil.write(mContext, "SP_SETTING", "SP_SETTING_VOICE", voiceState);
     }
 
-    public static void setWifiState(Context mContext, boolean voiceState) {
-        SharedpreferencesUtil.write(mContext, "SP_SETTING", "SP_SETTING_WIFI", voiceState);
+    public static void setWifiState(Context mContext, boolean wifiState) {
+        SharedpreferencesUtil.write(mContext, "SP_SETTING", "SP_SETTING_WIFI", wifiState);
     }
 
     public static boolean getVoiceState(Context mContext) {

@@ -11,7 +11,7 @@ public interface ISchoolmateAction {
     /**
      * The int is passed on unchanged as the detail id. Paging does not apply to this call.
      */
-    void getDynamicDetail(int friendId, IApiCallbackListener listener);
+    void getDynamicDetail(int shareId, IApiCallbackListener listener);
 
     void getShareList(int friendId, IApiCallbackListener listener);
 

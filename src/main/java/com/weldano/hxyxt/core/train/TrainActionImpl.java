@@ -54,20 +54,20 @@ public class TrainActionImpl implements ITrainAction {
     }
 
     @Override
-    public void getTrainClassIntro(int applyId, IApiCallbackListener listener) {
+    public void getTrainClassIntro(int classId, IApiCallbackListener listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
         } else {
-            mTrainApi.getTrainClassIntro(getToken(), applyId, listener);
+            mTrainApi.getTrainClassIntro(getToken(), classId, listener);
         }
     }
 
     @Override
-    public void getTrainClassDetail(int applyId, IApiCallbackListener listener) {
+    public void getTrainClassDetail(int classId, IApiCallbackListener listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
         } else {
-            mTrainApi.getTrainClassDetail(getToken(), applyId, listener);
+            mTrainApi.getTrainClassDetail(getToken(), classId, listener);
         }
     }
 

@@ -132,7 +132,7 @@ public class AppActionImpl implements IAppAction {
 	}
 
 	@Override
-	public void login(String loginName, String password, String tui, String userID, final IActionCallbackListener listener) {
+	public void login(String loginName, String password, String deviceToken, String pushUserId, final IActionCallbackListener listener) {
 
 		// An empty name or password fails early with a localized message, before any device data
 		// is read or any request is made.
@@ -169,7 +169,7 @@ public class AppActionImpl implements IAppAction {
 			e.printStackTrace();
 		}
 
-		mIApi.login(loginName, password, androidFlag, androidVersion, compilingInfo, phoneModel, phoneBrand, tui, userID, new IApiCallbackListener<LoginApiResponse>() {
+		mIApi.login(loginName, password, androidFlag, androidVersion, compilingInfo, phoneModel, phoneBrand, deviceToken, pushUserId, new IApiCallbackListener<LoginApiResponse>() {
 
 			@Override
 			public void onSuccess(LoginApiResponse loginApiResponse) {

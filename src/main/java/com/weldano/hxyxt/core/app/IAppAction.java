@@ -37,7 +37,7 @@ public interface IAppAction {
 	 * @param password
 	 * @param listener
 	 */
-	void login(String loginName, String password, String tui, String userID, IActionCallbackListener listener);
+	void login(String loginName, String password, String deviceToken, String pushUserId, IActionCallbackListener listener);
 
 	/**
 	 * 获取首页内容

@@ -7,18 +7,18 @@ public interface IStudyAction {
     /**
      * 公共课程列表
      *
-     * @param courseType
+     * @param projectId
      * @param listener
      */
-    void getCourseListForRead(int courseType, final IActionCallbackListener listener);
+    void getCourseListForRead(int projectId, final IActionCallbackListener listener);
 
-    void getCourseListForRequired(int courseType, final IActionCallbackListener listener);
+    void getCourseListForRequired(int projectId, final IActionCallbackListener listener);
 
-    void getCourseListForRecommed(int courseType, final IActionCallbackListener listener);
+    void getCourseListForRecommed(int projectId, final IActionCallbackListener listener);
 
-    void getCourseListForCatalog(int courseType, int courseCatalog, final IActionCallbackListener listener);
+    void getCourseListForCatalog(int projectId, int courseCatalog, final IActionCallbackListener listener);
 
-    void getCourseListForSearch(int courseType, String course, final IActionCallbackListener listener);
+    void getCourseListForSearch(int projectId, String searchContent, final IActionCallbackListener listener);
 
     void getCourseListForPosition(final IActionCallbackListener listener);
 

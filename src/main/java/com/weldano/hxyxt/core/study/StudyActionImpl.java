@@ -34,10 +34,10 @@ public class StudyActionImpl implements IStudyAction {
     }
 
     @Override
-    public void getCourseListForRead(int courseType, final IActionCallbackListener listener) {
+    public void getCourseListForRead(int projectId, final IActionCallbackListener listener) {
         // The token is whatever CoreConstants.TOKEN holds at call time. Nothing in this class
         // reads it from shared preferences.
-        mIApi.getCourseListForRead(CoreConstants.TOKEN, courseType, page, rp, new IApiCallbackListener<StudyCourseListApiResponse>() {
+        mIApi.getCourseListForRead(CoreConstants.TOKEN, projectId, page, rp, new IApiCallbackListener<StudyCourseListApiResponse>() {
             @Override
             public void onSuccess(StudyCourseListApiResponse o) {
                 // A null response triggers no callback at all. A non-zero code (such as -2, which
@@ -62,9 +62,9 @@ public class StudyActionImpl implements IStudyAction {
     }
 
     @Override
-    public void getCourseListForRequired(int courseType, final IActionCallbackListener listener) {
+    public void getCourseListForRequired(int projectId, final IActionCallbackListener listener) {
         // Same flow as the read list: current page and rp, with only code-0 responses as success.
-        mIApi.getCourseListForRequired(CoreConstants.TOKEN, courseType, page, rp, new IApiCallbackListener<StudyCourseListApiResponse>() {
+        mIApi.getCourseListForRequired(CoreConstants.TOKEN, projectId, page, rp, new IApiCallbackListener<StudyCourseListApiResponse>() {
             @Override
             public void onSuccess(StudyCourseListApiResponse o) {
                 if (listener != null && o != null) {
@@ -86,9 +86,9 @@ public class StudyActionImpl implements IStudyAction {
     }
 
     @Override
-    public void getCourseListForRecommed(int courseType, final IActionCallbackListener listener) {
+    public void getCourseListForRecommed(int projectId, final IActionCallbackListener listener) {
         // Same flow as the read list, with the same code-0 filter.
-        mIApi.getCourseListForRecommed(CoreConstants.TOKEN, courseType, page, rp, new IApiCallbackListener<StudyCourseListApiResponse>() {
+        mIApi.getCourseListForRecommed(CoreConstants.TOKEN, projectId, page, rp, new IApiCallbackListener<StudyCourseListApiResponse>() {
             @Override
             public void onSuccess(StudyCourseListApiResponse o) {
                 if (listener != null && o != null) {
@@ -110,9 +110,9 @@ public class StudyActionImpl implements IStudyAction {
     }
 
     @Override
-    public void getCourseListForCatalog(int courseType, int courseCatalog, final IActionCallbackListener listener) {
+    public void getCourseListForCatalog(int projectId, int courseCatalog, final IActionCallbackListener listener) {
         // Catalog results use their own response type. The code-0 filter and paging are unchanged.
-        mIApi.getCourseListForCatalog(CoreConstants.TOKEN, courseType, courseCatalog, page, rp, new IApiCallbackListener<StudyCatalogListApiResponse>() {
+        mIApi.getCourseListForCatalog(CoreConstants.TOKEN, projectId, courseCatalog, page, rp, new IApiCallbackListener<StudyCatalogListApiResponse>() {
             @Override
             public void onSuccess(StudyCatalogListApiResponse o) {
                 if (listener != null && o != null) {
@@ -134,9 +134,9 @@ public class StudyActionImpl implements IStudyAction {
     }
 
     @Override
-    public void getCourseListForSearch(int courseType, String searchContent, final IActionCallbackListener listener) {
+    public void getCourseListForSearch(int projectId, String searchContent, final IActionCallbackListener listener) {
         // searchContent is sent exactly as given. It is not trimmed or checked for empty.
-        mIApi.getCourseListForSearch(CoreConstants.TOKEN, courseType, searchContent, page, rp, new IApiCallbackListener<StudyCourseListApiResponse>() {
+        mIApi.getCourseListForSearch(CoreConstants.TOKEN, projectId, searchContent, page, rp, new IApiCallbackListener<StudyCourseListApiResponse>() {
             @Override
             public void onSuccess(StudyCourseListApiResponse o) {
                 if (listener != null && o != null) {

@@ -138,9 +138,9 @@ public class AskReplyAdapter extends BaseListAdapter<CommentReplyEntity> {
             } else {
                 mViewHolder.tvDateReply.setText("");
             }
-            // Only an isIsAuthor of 1 shows the delete icon. Other values set it to GONE, so a
+            // Only an isAuthor of 1 shows the delete icon. Other values set it to GONE, so a
             // recycled row does not keep it.
-            if (reply.isIsAuthor() == 1) {
+            if (reply.getIsAuthor() == 1) {
                 mViewHolder.ivDeleteReply.setVisibility(View.VISIBLE);
                 mViewHolder.ivDeleteReply.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -55,7 +55,7 @@ public class CommentReplyEntity implements Serializable {
         return flgReplyOther;
     }
 
-    public int isIsAuthor() {
+    public int getIsAuthor() {
         return isAuthor;
     }
 

@@ -141,7 +141,7 @@ public class SchoolmateListAdapter extends BaseListAdapter<SchoolmateDynamicEnti
         } else {
             tvContent.setText(context.getString(R.string.group_reply, reply.getReplyNickName(), reply.getBeReplyNickName(), reply.getReplyContent()));
         }
-        if (reply.isIsAuthor() == 1) {
+        if (reply.getIsAuthor() == 1) {
             tvDelete.setVisibility(View.VISIBLE);
             tvDelete.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -45,7 +45,7 @@ public class StudyInfoResAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public static final int TYPE_AFEXAM_TITLE = 2;
     public static final int TYPE_AFEXAM_CONTENT = 3;
     public static final int TYPE_RES_TITLE = 4;
-    public static final int TYPE_RES_CONENT = 5;
+    public static final int TYPE_RES_CONTENT = 5;
     /**
      * True for the course constructor and false for the survey one. Only course mode can ever show
      * the download ring.
@@ -95,7 +95,7 @@ public class StudyInfoResAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         switch (viewType) {
             case TYPE_AFEXAM_CONTENT:
             case TYPE_PREXAM_CONTENT:
-            case TYPE_RES_CONENT:
+            case TYPE_RES_CONTENT:
                 // Inflating with a null root drops the layout's own root layout_* attributes.
                 view = mLayoutInflater.inflate(R.layout.study_adp_infores, null);
                 holder = new ViewHolder(view);
@@ -125,7 +125,7 @@ public class StudyInfoResAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 case TYPE_AFEXAM_CONTENT:
                     fillViewByTest(viewHolder, mStudyInfoList.get(position).mCourseExamEntity);
                     break;
-                case TYPE_RES_CONENT:
+                case TYPE_RES_CONTENT:
                     fillViewByRes(viewHolder, mStudyInfoList.get(position).mCourseResEntity, position);
                     break;
             }

@@ -109,7 +109,7 @@ public class StudyInfoResFragment extends BaseFragment
                 if (mIsCourse) {
                     switch (mStudyInfoList.get(position).mType) {
                         //课前测试
-                        case 1:
+                        case StudyInfoResAdapter.TYPE_PREXAM_CONTENT:
                             // A true result blocks entry and shows a toast; the test opens only on
                             // false.
                             if (JumpPermissionUtil.getStudyResEnterPermission(mCoursePREntity.getAllowEnter())) {
@@ -121,7 +121,7 @@ public class StudyInfoResFragment extends BaseFragment
                             }
                             break;
                         //课后测试
-                        case 3:
+                        case StudyInfoResAdapter.TYPE_AFEXAM_CONTENT:
                             if (JumpPermissionUtil.getStudyResEnterPermission(mCourseAFEntity.getAllowEnter())) {
                                 ToastUtil.showToast(getContext(), R.string.study_res_af);
                             } else {
@@ -131,7 +131,7 @@ public class StudyInfoResFragment extends BaseFragment
                             }
                             break;
                         //资源
-                        case 5:
+                        case StudyInfoResAdapter.TYPE_RES_CONTENT:
                             // The clicked resource is kept in a field because the attendance
                             // callback and the later study-period save both read it.
                             clickResEntity = mStudyInfoList.get(position).mCourseResEntity;
@@ -142,7 +142,7 @@ public class StudyInfoResFragment extends BaseFragment
                     }
                 } else {
                     //资源
-                    if (mStudyInfoList.get(position).mType == 5) {
+                    if (mStudyInfoList.get(position).mType == StudyInfoResAdapter.TYPE_RES_CONTENT) {
                         clickResEntity = mStudyInfoList.get(position).mCourseResEntity;
                         saveResourceAttendance();
                     }
@@ -240,11 +240,11 @@ public class StudyInfoResFragment extends BaseFragment
      */
     private void updateResView() {
         //标题
-        StudyInfoResAdapter.StudyInfoEntity titleEntity = new StudyInfoResAdapter.StudyInfoEntity(4);
+        StudyInfoResAdapter.StudyInfoEntity titleEntity = new StudyInfoResAdapter.StudyInfoEntity(StudyInfoResAdapter.TYPE_RES_TITLE);
         mStudyInfoList.add(titleEntity);
         //资源
         for (CourseResEntity resEntity : mResourceEntityList) {
-            StudyInfoResAdapter.StudyInfoEntity contentEntity = new StudyInfoResAdapter.StudyInfoEntity(5);
+            StudyInfoResAdapter.StudyInfoEntity contentEntity = new StudyInfoResAdapter.StudyInfoEntity(StudyInfoResAdapter.TYPE_RES_CONTENT);
             contentEntity.mCourseResEntity = resEntity;
             mStudyInfoList.add(contentEntity);
             // Only "VIDEO" resources go into mVideoResList, which only the course adapter
@@ -262,8 +262,8 @@ public class StudyInfoResFragment extends BaseFragment
     private void updatePRTestView() {
         // A missing test, or a module id of 0 or less, adds no rows.
         if (mCoursePREntity != null && mCoursePREntity.getModuleId() > 0) {
-            StudyInfoResAdapter.StudyInfoEntity titleEntity = new StudyInfoResAdapter.StudyInfoEntity(0);
-            StudyInfoResAdapter.StudyInfoEntity contentEntity = new StudyInfoResAdapter.StudyInfoEntity(1);
+            StudyInfoResAdapter.StudyInfoEntity titleEntity = new StudyInfoResAdapter.StudyInfoEntity(StudyInfoResAdapter.TYPE_PREXAM_TITLE);
+            StudyInfoResAdapter.StudyInfoEntity contentEntity = new StudyInfoResAdapter.StudyInfoEntity(StudyInfoResAdapter.TYPE_PREXAM_CONTENT);
             contentEntity.mCourseExamEntity = mCoursePREntity;
 
             mStudyInfoList.add(titleEntity);
@@ -277,8 +277,8 @@ public class StudyInfoResFragment extends BaseFragment
     private void updateAFTestView() {
         if (mCourseAFEntity != null && mCourseAFEntity.getModuleId() > 0) {
             //标题
-            StudyInfoResAdapter.StudyInfoEntity titleEntity = new StudyInfoResAdapter.StudyInfoEntity(2);
-            StudyInfoResAdapter.StudyInfoEntity contentEntity = new StudyInfoResAdapter.StudyInfoEntity(3);
+            StudyInfoResAdapter.StudyInfoEntity titleEntity = new StudyInfoResAdapter.StudyInfoEntity(StudyInfoResAdapter.TYPE_AFEXAM_TITLE);
+            StudyInfoResAdapter.StudyInfoEntity contentEntity = new StudyInfoResAdapter.StudyInfoEntity(StudyInfoResAdapter.TYPE_AFEXAM_CONTENT);
             contentEntity.mCourseExamEntity = mCourseAFEntity;
             mStudyInfoList.add(titleEntity);
             mStudyInfoList.add(contentEntity);

@@ -220,15 +220,15 @@ public class StudyInfoResAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @Override
         public void onClick(View v) {
             if (v.getTag() != null) {
-                // Type 3 downloads directly and types 2 and 4 depend on the Wi-Fi-only setting.
-                // Any other value shows the no-network toast and nothing is downloaded.
+                // Wi-Fi downloads directly and mobile networks depend on the Wi-Fi-only setting.
+                // No network shows the no-network toast and nothing is downloaded.
                 switch (Network.getConnectedType(mContext)) {
-                    case 3:
+                    case Network.WIFI:
                         startDownLoad(v);
                         break;
                     // 移动网络：未开启仅WiFi下载时才下载
-                    case 2:
-                    case 4:
+                    case Network.MOBILE:
+                    case Network.MOBILE_4G:
                         if (!IMineActionImpl.getWifiState(mContext)) {
                             startDownLoad(v);
                         } else {

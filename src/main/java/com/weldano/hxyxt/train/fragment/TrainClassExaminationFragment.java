@@ -51,7 +51,7 @@ public class TrainClassExaminationFragment extends BaseFragment {
     public void initWidget() {
         showContent();
         mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        recyclerview.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        recyclerview.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         recyclerview.setLayoutManager(mLayoutManager);
     }
 

@@ -1,14 +1,10 @@
 package com.weldano.hxyxt.train.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.weldano.hxyxt.R;
-import com.weldano.hxyxt.utils.widget.RingProgressBar;
 
 /**
  * Binds the four holder fields by view id. findRequiredView throws if the layout lacks an id, and
@@ -17,14 +13,14 @@ import com.weldano.hxyxt.utils.widget.RingProgressBar;
 public class TrainClassResAdapter$ViewHolder$$ViewBinder<T extends TrainClassResAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.study_rl, "field 'studyRl'");
-    target.studyRl = (RelativeLayout) finder.castView(view, R.id.study_rl, "field 'studyRl'");
-    view = (View) finder.findRequiredView(source, R.id.study_iv_img, "field 'studyIvImg'");
-    target.studyIvImg = (ImageView) finder.castView(view, R.id.study_iv_img, "field 'studyIvImg'");
-    view = (View) finder.findRequiredView(source, R.id.study_pb_download, "field 'studyPbDownload'");
-    target.studyPbDownload = (RingProgressBar) finder.castView(view, R.id.study_pb_download, "field 'studyPbDownload'");
-    view = (View) finder.findRequiredView(source, R.id.study_tv_title, "field 'studyTvTitle'");
-    target.studyTvTitle = (TextView) finder.castView(view, R.id.study_tv_title, "field 'studyTvTitle'");
+    view = finder.findRequiredView(source, R.id.study_rl, "field 'studyRl'");
+    target.studyRl = finder.castView(view, R.id.study_rl, "field 'studyRl'");
+    view = finder.findRequiredView(source, R.id.study_iv_img, "field 'studyIvImg'");
+    target.studyIvImg = finder.castView(view, R.id.study_iv_img, "field 'studyIvImg'");
+    view = finder.findRequiredView(source, R.id.study_pb_download, "field 'studyPbDownload'");
+    target.studyPbDownload = finder.castView(view, R.id.study_pb_download, "field 'studyPbDownload'");
+    view = finder.findRequiredView(source, R.id.study_tv_title, "field 'studyTvTitle'");
+    target.studyTvTitle = finder.castView(view, R.id.study_tv_title, "field 'studyTvTitle'");
   }
 
   /**

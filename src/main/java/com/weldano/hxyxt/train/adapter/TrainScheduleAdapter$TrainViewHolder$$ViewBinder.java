@@ -1,8 +1,6 @@
 package com.weldano.hxyxt.train.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,20 +15,20 @@ import com.weldano.hxyxt.R;
 public class TrainScheduleAdapter$TrainViewHolder$$ViewBinder<T extends TrainScheduleAdapter.TrainViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_theme_schedule, "field 'tvThemeSchedule'");
-    target.tvThemeSchedule = (TextView) finder.castView(view, R.id.tv_theme_schedule, "field 'tvThemeSchedule'");
-    view = (View) finder.findRequiredView(source, R.id.tv_start_time_schedule, "field 'tvStartTimeSchedule'");
-    target.tvStartTimeSchedule = (TextView) finder.castView(view, R.id.tv_start_time_schedule, "field 'tvStartTimeSchedule'");
-    view = (View) finder.findRequiredView(source, R.id.tv_end_time_schedule, "field 'tvEndTimeSchedule'");
-    target.tvEndTimeSchedule = (TextView) finder.castView(view, R.id.tv_end_time_schedule, "field 'tvEndTimeSchedule'");
-    view = (View) finder.findRequiredView(source, R.id.tv_teacher_schedule, "field 'tvTeacherSchedule'");
-    target.tvTeacherSchedule = (TextView) finder.castView(view, R.id.tv_teacher_schedule, "field 'tvTeacherSchedule'");
-    view = (View) finder.findRequiredView(source, R.id.tv_address_schedule, "field 'tvAddressSchedule'");
-    target.tvAddressSchedule = (TextView) finder.castView(view, R.id.tv_address_schedule, "field 'tvAddressSchedule'");
-    view = (View) finder.findRequiredView(source, R.id.iv_sign_schedule, "field 'ivSignSchedule'");
-    target.ivSignSchedule = (ImageView) finder.castView(view, R.id.iv_sign_schedule, "field 'ivSignSchedule'");
-    view = (View) finder.findRequiredView(source, R.id.btn_teacher_survey, "field 'btn_teacher_survey'");
-    target.btn_teacher_survey = (TextView) finder.castView(view, R.id.btn_teacher_survey, "field 'btn_teacher_survey'");
+    view = finder.findRequiredView(source, R.id.tv_theme_schedule, "field 'tvThemeSchedule'");
+    target.tvThemeSchedule = finder.castView(view, R.id.tv_theme_schedule, "field 'tvThemeSchedule'");
+    view = finder.findRequiredView(source, R.id.tv_start_time_schedule, "field 'tvStartTimeSchedule'");
+    target.tvStartTimeSchedule = finder.castView(view, R.id.tv_start_time_schedule, "field 'tvStartTimeSchedule'");
+    view = finder.findRequiredView(source, R.id.tv_end_time_schedule, "field 'tvEndTimeSchedule'");
+    target.tvEndTimeSchedule = finder.castView(view, R.id.tv_end_time_schedule, "field 'tvEndTimeSchedule'");
+    view = finder.findRequiredView(source, R.id.tv_teacher_schedule, "field 'tvTeacherSchedule'");
+    target.tvTeacherSchedule = finder.castView(view, R.id.tv_teacher_schedule, "field 'tvTeacherSchedule'");
+    view = finder.findRequiredView(source, R.id.tv_address_schedule, "field 'tvAddressSchedule'");
+    target.tvAddressSchedule = finder.castView(view, R.id.tv_address_schedule, "field 'tvAddressSchedule'");
+    view = finder.findRequiredView(source, R.id.iv_sign_schedule, "field 'ivSignSchedule'");
+    target.ivSignSchedule = finder.castView(view, R.id.iv_sign_schedule, "field 'ivSignSchedule'");
+    view = finder.findRequiredView(source, R.id.btn_teacher_survey, "field 'btn_teacher_survey'");
+    target.btn_teacher_survey = finder.castView(view, R.id.btn_teacher_survey, "field 'btn_teacher_survey'");
   }
 
   /**

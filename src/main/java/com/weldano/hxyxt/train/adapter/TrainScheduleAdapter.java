@@ -42,16 +42,11 @@ public class TrainScheduleAdapter extends RecyclerView.Adapter{
 
         if(trainingListEntity!=null){
             // Each label is a format string resource with the raw field value substituted.
-            String theme = context.getString(R.string.train_schedule_theme,trainingListEntity.getTraningTopic());
-            viewHolder.tvThemeSchedule.setText(theme);
-            String start_time = context.getString(R.string.train_schedule_start_time,trainingListEntity.getTraningStartTime());
-            viewHolder.tvStartTimeSchedule.setText(start_time);
-            String end_time = context.getString(R.string.train_schedule_end_time,trainingListEntity.getTraningEndTime());
-            viewHolder.tvEndTimeSchedule.setText(end_time);
-            String teacher = context.getString(R.string.train_schedule_teacher,trainingListEntity.getTeacher());
-            viewHolder.tvTeacherSchedule.setText(teacher);
-            String address = context.getString(R.string.train_schedule_address,trainingListEntity.getTraningPlace());
-            viewHolder.tvAddressSchedule.setText(address);
+            viewHolder.tvThemeSchedule.setText(context.getString(R.string.train_schedule_theme,trainingListEntity.getTraningTopic()));
+            viewHolder.tvStartTimeSchedule.setText(context.getString(R.string.train_schedule_start_time,trainingListEntity.getTraningStartTime()));
+            viewHolder.tvEndTimeSchedule.setText(context.getString(R.string.train_schedule_end_time,trainingListEntity.getTraningEndTime()));
+            viewHolder.tvTeacherSchedule.setText(context.getString(R.string.train_schedule_teacher,trainingListEntity.getTeacher()));
+            viewHolder.tvAddressSchedule.setText(context.getString(R.string.train_schedule_address,trainingListEntity.getTraningPlace()));
 
             // The end time must match "yyyy-MM-dd HH:mm" and is read in the device's default time
             // zone.
@@ -96,18 +91,17 @@ public class TrainScheduleAdapter extends RecyclerView.Adapter{
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int p2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // There is a single row type, so the view type argument is not used.
         View convertView = context.getLayoutInflater().inflate(R.layout.train_adp_schedule, null);
-        TrainViewHolder viewHolder=new TrainViewHolder(convertView);
-        return viewHolder;
+        return new TrainViewHolder(convertView);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        // Casts are needed because the adapter is declared with the raw RecyclerView.Adapter type.
-        initializeViews((TrainingListEntity) list.get(position),(TrainViewHolder)holder,position);
+        // The holder is cast because the adapter is declared with the raw RecyclerView.Adapter type.
+        initializeViews(list.get(position),(TrainViewHolder)holder,position);
     }
 
     @Override

@@ -18,14 +18,14 @@ public class TrainScheduleFragment$$ViewBinder<T extends TrainScheduleFragment> 
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // findRequiredView throws if the layout has no view with this id.
-        view = finder.findRequiredView(source, R.id.recyclerview, "field 'loadMoreListView'");
-        target.loadMoreListView = finder.castView(view, R.id.recyclerview, "field 'loadMoreListView'");
+        view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
+        target.recyclerview = finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
     }
 
     @Override
     public void unbind(T target) {
         // Cleared on unbind so the fragment holds no reference to the destroyed view.
-        target.loadMoreListView = null;
+        target.recyclerview = null;
     }
 
 }

@@ -22,7 +22,7 @@ public class TrainScheduleFragment extends BaseFragment {
      * 批次列表RecyclerView
      */
     @Bind(R.id.recyclerview)
-    RecyclerView loadMoreListView;
+    RecyclerView recyclerview;
 
     /**
      * 采用线性管理器
@@ -48,7 +48,7 @@ public class TrainScheduleFragment extends BaseFragment {
     public void initWidget() {
         showContent();
         mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        loadMoreListView.setLayoutManager(mLayoutManager);
+        recyclerview.setLayoutManager(mLayoutManager);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class TrainScheduleFragment extends BaseFragment {
         // A new adapter is built on every call, so the RecyclerView always shows the list passed
         // most recently to setTrainScheduleList.
         mTrainScheduleAdapter = new TrainScheduleAdapter(getActivity(), mTrainList);
-        loadMoreListView.setAdapter(mTrainScheduleAdapter);
+        recyclerview.setAdapter(mTrainScheduleAdapter);
     }
 
     public void setTrainScheduleList(List<TrainingListEntity> entityList) {

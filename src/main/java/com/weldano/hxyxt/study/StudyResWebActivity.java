@@ -28,7 +28,7 @@ public class StudyResWebActivity extends BaseActivityWithTop {
     CustomWebView studyWv;
     private String url;
     private String urlType;
-    private Boolean islandport = true; // 竖屏
+    private Boolean isPortrait = true; // 竖屏
 
 
     @Override
@@ -118,13 +118,12 @@ public class StudyResWebActivity extends BaseActivityWithTop {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // islandport is true in portrait and false in landscape.
         if(newConfig.orientation==Configuration.ORIENTATION_LANDSCAPE){
             Log.i("webview", "   现在是横屏1");
-            islandport = false;
+            isPortrait = false;
         }else if(newConfig.orientation==Configuration.ORIENTATION_PORTRAIT){
             Log.i("webview", "   现在是竖屏1");
-            islandport = true;
+            isPortrait = true;
         }
 
 

@@ -45,7 +45,7 @@ public class StudyCatalogAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int id) {
+    public long getItemId(int position) {
         // Every position reports id 0.
         return 0;
     }

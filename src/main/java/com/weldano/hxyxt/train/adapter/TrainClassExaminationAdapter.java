@@ -71,7 +71,7 @@ public class TrainClassExaminationAdapter extends RecyclerView.Adapter<RecyclerV
      * Maps status codes F, P, ASSESSING and NOTSTART to a label and colour. A null or unknown code
      * hides the view with GONE, so a recycled row does not keep a stale status.
      */
-    private void initExamineState(TextView mTvState, String examStatus) {
+    private void initExamineState(TextView tvState, String examStatus) {
         // -1 means no match. Both values must be set before the status is shown.
         int state = -1;
         int color = -1;
@@ -96,11 +96,11 @@ public class TrainClassExaminationAdapter extends RecyclerView.Adapter<RecyclerV
             }
         }
         if (state != -1 && color != -1) {
-            mTvState.setVisibility(View.VISIBLE);
-            mTvState.setTextColor(color);
-            mTvState.setText(state);
+            tvState.setVisibility(View.VISIBLE);
+            tvState.setTextColor(color);
+            tvState.setText(state);
         } else {
-            mTvState.setVisibility(View.GONE);
+            tvState.setVisibility(View.GONE);
         }
     }
 

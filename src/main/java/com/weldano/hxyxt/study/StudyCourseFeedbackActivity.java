@@ -255,8 +255,7 @@ public class StudyCourseFeedbackActivity extends BaseActivityWithTopList impleme
 
                 mIsComment = true;
                 mBeiReplyUser = AppConstants.loginUserEntity;
-                String hint = "我要提意见~";
-                updateUI(hint, 0, 0, AppConstants.loginUserEntity, CommentType.COMMENT);
+                updateUI("我要提意见~", 0, 0, AppConstants.loginUserEntity, CommentType.COMMENT);
 
                 if (mFeedbackList.size() > 0) {
                     showContent();

@@ -362,8 +362,7 @@ public class StudyInfoResFragment extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
-        String message="已记录学习时长";
-            saveStudyPeriod(message);
+        saveStudyPeriod("已记录学习时长");
     }
 
     private int b_sendrecord;
@@ -425,8 +424,7 @@ public class StudyInfoResFragment extends BaseFragment
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            String message="已记录学习时长!";
-                            saveStudyPeriod(message);
+                            saveStudyPeriod("已记录学习时长!");
                         }
                     }, 1000);
         }

@@ -66,8 +66,7 @@ public class FeedbackAdapter extends BaseListAdapter<FeedbackEntity> {
             }
         });
         viewHolder.tvNameComment.setText(user.getNickName());
-        String dateStr = feedback.getCreateDate();
-        viewHolder.tvDateComment.setText(DateUtil.getStringByFormat(dateStr, "yyyy-MM-dd HH:mm"));
+        viewHolder.tvDateComment.setText(DateUtil.getStringByFormat(feedback.getCreateDate(), "yyyy-MM-dd HH:mm"));
         viewHolder.tvContentComment.setText(feedback.getContent());
         // 如果当前登录用户的userId与评论用户的userId一致，则展示删除按钮
         if (user.getUserId() == AppConstants.loginUserEntity.getUserId()) {

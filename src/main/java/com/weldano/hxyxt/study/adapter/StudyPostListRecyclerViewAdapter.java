@@ -52,8 +52,7 @@ public class StudyPostListRecyclerViewAdapter extends RecyclerView.Adapter<Study
     @Override
     public StudyPostHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.recyclerview_study_post_list_item, parent, false);
-        StudyPostHolder holder = new StudyPostHolder(view);
-        return holder;
+        return new StudyPostHolder(view);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class TrainClassCourseFragment extends BaseFragment {
     private List<CourseEntity> mTrainCourseList;
 
     public static TrainClassCourseFragment newInstance() {
-        TrainClassCourseFragment fragment = new TrainClassCourseFragment();
-        return fragment;
+        return new TrainClassCourseFragment();
     }
 
     @Override

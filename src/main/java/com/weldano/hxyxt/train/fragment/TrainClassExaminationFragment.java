@@ -31,8 +31,7 @@ public class TrainClassExaminationFragment extends BaseFragment {
     private List<ExamineDetailEntity> mTrainExamineDetailEntityList;
 
     public static TrainClassExaminationFragment newInstance() {
-        TrainClassExaminationFragment fragment = new TrainClassExaminationFragment();
-        return fragment;
+        return new TrainClassExaminationFragment();
     }
 
     @Override

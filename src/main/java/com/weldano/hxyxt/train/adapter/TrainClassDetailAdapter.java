@@ -17,7 +17,7 @@ import com.weldano.hxyxt.utils.log.MyLog;
 
 public class TrainClassDetailAdapter extends FragmentPagerAdapter {
 
-    private TrainClassResFragment mStudyInfoResFragment;
+    private TrainClassResFragment mTrainClassResFragment;
 
     private TrainScheduleFragment mTrainScheduleFragment;
 
@@ -43,10 +43,10 @@ public class TrainClassDetailAdapter extends FragmentPagerAdapter {
         try {
             switch (position) {
                 case 0:
-                    if (mStudyInfoResFragment == null) {
-                        mStudyInfoResFragment = new TrainClassResFragment();
+                    if (mTrainClassResFragment == null) {
+                        mTrainClassResFragment = new TrainClassResFragment();
                     }
-                    ft = mStudyInfoResFragment;
+                    ft = mTrainClassResFragment;
                     break;
                 case 1:
                     if (mTrainScheduleFragment == null) {
@@ -88,8 +88,8 @@ public class TrainClassDetailAdapter extends FragmentPagerAdapter {
     public void setCourseDetailEntity(TrainClassDetailApiResponse object) {
         // Only the first fragment is null-checked. The other three calls expect their fragments to
         // exist as well. If getItem(0) has not run yet, the response is ignored.
-        if (mStudyInfoResFragment != null) {
-            mStudyInfoResFragment.setTrainResOrSurvey(object);
+        if (mTrainClassResFragment != null) {
+            mTrainClassResFragment.setTrainResOrSurvey(object);
             mTrainScheduleFragment.setTrainScheduleList(object.getTraningList());
             mTrainClassCourseFragment.setTrainCourseList(object.getCourseList());
             mTrainClassExaminationFragment.setTrainExaminationList(object.getTestList());

@@ -219,8 +219,7 @@ public class StudyCourseFeedbackActivity extends BaseActivityWithTopList impleme
     private boolean isParamsPass() {
         // Only target type "8" with a non-negative id is loaded. Anything else ends the refresh
         // without sending a request.
-        boolean isTargetType = "8".equals(mTargetType);
-        return mTargetId >= 0 && isTargetType;
+        return mTargetId >= 0 && "8".equals(mTargetType);
     }
 
     private void saveFeedback(final String content, final boolean isComment, int position) {

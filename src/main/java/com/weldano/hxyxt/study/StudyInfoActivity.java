@@ -165,8 +165,7 @@ public class StudyInfoActivity extends BaseActivityWithTop{
                     };
 
                     if (mCourseEntity.getAlreadyShare() == 1) {
-                        int shareId =  mCourseEntity.getShareId();
-                        ViewUtils.shareOperateCancel(getApplicationContext(), shareId, iResultBackListener);
+                        ViewUtils.shareOperateCancel(getApplicationContext(), mCourseEntity.getShareId(), iResultBackListener);
                     } else {
                         // A new share starts with shareId 0. "C" is the course type, the same code
                         // the comment screen uses.

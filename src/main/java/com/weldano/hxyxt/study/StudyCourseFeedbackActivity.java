@@ -219,8 +219,7 @@ public class StudyCourseFeedbackActivity extends BaseActivityWithTopList impleme
     private boolean isParamsPass() {
         // Only target type "8" with a non-negative id is loaded. Anything else ends the refresh
         // without sending a request.
-        boolean isTargetType = "8".equals(mTargetType);
-        return mTargetId >= 0 && isTargetType;
+        return mTargetId >= 0 && "8".equals(mTargetType);
     }
 
     private void saveFeedback(final String content, final boolean isComment, int position) {
@@ -255,8 +254,7 @@ public class StudyCourseFeedbackActivity extends BaseActivityWithTopList impleme
 
                 mIsComment = true;
                 mBeiReplyUser = AppConstants.loginUserEntity;
-                String hint = "我要提意见~";
-                updateUI(hint, 0, 0, AppConstants.loginUserEntity, CommentType.COMMENT);
+                updateUI("我要提意见~", 0, 0, AppConstants.loginUserEntity, CommentType.COMMENT);
 
                 if (mFeedbackList.size() > 0) {
                     showContent();

@@ -45,7 +45,7 @@ public class StudyInfoResAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public static final int TYPE_AFEXAM_TITLE = 2;
     public static final int TYPE_AFEXAM_CONTENT = 3;
     public static final int TYPE_RES_TITLE = 4;
-    public static final int TYPE_RES_CONENT = 5;
+    public static final int TYPE_RES_CONTENT = 5;
     /**
      * True for the course constructor and false for the survey one. Only course mode can ever show
      * the download ring.
@@ -95,7 +95,7 @@ public class StudyInfoResAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         switch (viewType) {
             case TYPE_AFEXAM_CONTENT:
             case TYPE_PREXAM_CONTENT:
-            case TYPE_RES_CONENT:
+            case TYPE_RES_CONTENT:
                 // Inflating with a null root drops the layout's own root layout_* attributes.
                 view = mLayoutInflater.inflate(R.layout.study_adp_infores, null);
                 holder = new ViewHolder(view);
@@ -125,7 +125,7 @@ public class StudyInfoResAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 case TYPE_AFEXAM_CONTENT:
                     fillViewByTest(viewHolder, mStudyInfoList.get(position).mCourseExamEntity);
                     break;
-                case TYPE_RES_CONENT:
+                case TYPE_RES_CONTENT:
                     fillViewByRes(viewHolder, mStudyInfoList.get(position).mCourseResEntity, position);
                     break;
             }
@@ -220,15 +220,15 @@ public class StudyInfoResAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @Override
         public void onClick(View v) {
             if (v.getTag() != null) {
-                // Type 3 downloads directly and types 2 and 4 depend on the Wi-Fi-only setting.
-                // Any other value shows the no-network toast and nothing is downloaded.
+                // Wi-Fi downloads directly and mobile networks depend on the Wi-Fi-only setting.
+                // No network shows the no-network toast and nothing is downloaded.
                 switch (Network.getConnectedType(mContext)) {
-                    case 3:
+                    case Network.WIFI:
                         startDownLoad(v);
                         break;
                     // 移动网络：未开启仅WiFi下载时才下载
-                    case 2:
-                    case 4:
+                    case Network.MOBILE:
+                    case Network.MOBILE_4G:
                         if (!IMineActionImpl.getWifiState(mContext)) {
                             startDownLoad(v);
                         } else {

@@ -32,8 +32,7 @@ public class TrainClassCourseFragment extends BaseFragment {
     private List<CourseEntity> mTrainCourseList;
 
     public static TrainClassCourseFragment newInstance() {
-        TrainClassCourseFragment fragment = new TrainClassCourseFragment();
-        return fragment;
+        return new TrainClassCourseFragment();
     }
 
     @Override
@@ -50,7 +49,7 @@ public class TrainClassCourseFragment extends BaseFragment {
     public void initWidget() {
         showContent();
         mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        recyclerview.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        recyclerview.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         recyclerview.setLayoutManager(mLayoutManager);
     }
 

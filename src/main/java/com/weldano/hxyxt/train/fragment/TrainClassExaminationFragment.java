@@ -31,8 +31,7 @@ public class TrainClassExaminationFragment extends BaseFragment {
     private List<ExamineDetailEntity> mTrainExamineDetailEntityList;
 
     public static TrainClassExaminationFragment newInstance() {
-        TrainClassExaminationFragment fragment = new TrainClassExaminationFragment();
-        return fragment;
+        return new TrainClassExaminationFragment();
     }
 
     @Override
@@ -51,7 +50,7 @@ public class TrainClassExaminationFragment extends BaseFragment {
     public void initWidget() {
         showContent();
         mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        recyclerview.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        recyclerview.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         recyclerview.setLayoutManager(mLayoutManager);
     }
 

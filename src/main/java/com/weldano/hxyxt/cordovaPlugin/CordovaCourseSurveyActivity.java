@@ -16,7 +16,7 @@ public class CordovaCourseSurveyActivity extends CordovaActivity {
 
         // A missing extra gives -1, which still goes into the route. Example: id 12 loads
         // #/questionSurvey/12/1/1.
-        int postionId = getIntent().getIntExtra(AppConstants.ACTIVITY_ID, -1);
-        this.loadUrl("file:///android_asset/wwwteach/index.html#/questionSurvey/" + postionId + "/1/1");
+        int courseId = getIntent().getIntExtra(AppConstants.ACTIVITY_ID, -1);
+        this.loadUrl("file:///android_asset/wwwteach/index.html#/questionSurvey/" + courseId + "/1/1");
     }
 }

@@ -16,7 +16,7 @@ public class CordovaTeacherSurveyActivity extends CordovaActivity {
 
        // A missing extra gives -1, which still goes into the route. Example: id 7 loads
        // #/questionSurvey/7/2/2.
-       int postionId = getIntent().getIntExtra(AppConstants.ACTIVITY_ID, -1);
-        this.loadUrl("file:///android_asset/wwwteach/index.html#/questionSurvey/" + postionId + "/2/2");
+       int trainingId = getIntent().getIntExtra(AppConstants.ACTIVITY_ID, -1);
+        this.loadUrl("file:///android_asset/wwwteach/index.html#/questionSurvey/" + trainingId + "/2/2");
     }
 }

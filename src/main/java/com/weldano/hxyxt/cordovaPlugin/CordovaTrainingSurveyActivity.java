@@ -16,7 +16,7 @@ public class CordovaTrainingSurveyActivity extends CordovaActivity {
 
         // A missing extra gives -1, which still goes into the route. Example: id 4 loads
         // #/questionSurvey/4/1/3.
-        int postionId = getIntent().getIntExtra(AppConstants.ACTIVITY_ID, -1);
-        this.loadUrl("file:///android_asset/wwwteach/index.html#/questionSurvey/" + postionId + "/1/3");
+        int courseId = getIntent().getIntExtra(AppConstants.ACTIVITY_ID, -1);
+        this.loadUrl("file:///android_asset/wwwteach/index.html#/questionSurvey/" + courseId + "/1/3");
     }
 }

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.weldano.hxyxt.R;
 import com.weldano.hxyxt.cordovaPlugin.CordovaPositionMapActivity;
 import com.weldano.hxyxt.model.api.StudyInfoResponse;
-import com.weldano.hxyxt.model.app.mine.MinePostEntity;
 import com.weldano.hxyxt.model.app.study.CourseEntity;
 import com.weldano.hxyxt.study.StudyInfoActivity;
 import com.weldano.hxyxt.study.activity.StudyPostActivity;
@@ -91,8 +90,8 @@ public class PopupDialogImageWidget extends BaseDoubleEventPopup implements View
 
                 // Only the first post is used. An empty list gives position id 0 and falls through
                 // to StudyPostActivity.
-                String positionName = AppConstants.loginUserEntity.getUserPostList().isEmpty() ? "" : ((MinePostEntity) AppConstants.loginUserEntity.getUserPostList().get(0)).getPositionName();
-                int posId = AppConstants.loginUserEntity.getUserPostList().isEmpty() ? 0 : ((MinePostEntity) AppConstants.loginUserEntity.getUserPostList().get(0)).getPositionId();
+                String positionName = AppConstants.loginUserEntity.getUserPostList().isEmpty() ? "" : AppConstants.loginUserEntity.getUserPostList().get(0).getPositionName();
+                int posId = AppConstants.loginUserEntity.getUserPostList().isEmpty() ? 0 : AppConstants.loginUserEntity.getUserPostList().get(0).getPositionId();
 
                 // Only the two position names listed open the position map. The first passes "Y"
                 // and the second "D". Any other name opens StudyPostActivity.

@@ -8,7 +8,7 @@ import android.view.View;
  */
 public interface PopupPage {
 
-    public View setContentView(LayoutInflater p1);
+    public View setContentView(LayoutInflater inflater);
 
     public View getView();
 

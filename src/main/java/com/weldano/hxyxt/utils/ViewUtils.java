@@ -131,7 +131,7 @@ public class ViewUtils {
             Map<String, File> map = new HashMap<>();
             map.put(filePath, fileExists);
             final Context context = civHeadImg.getContext();
-            IApiCallbackListener<UpdateUserInfoApiResponse> iActionCallbackListener = new IApiCallbackListener<UpdateUserInfoApiResponse>() {
+            IApiCallbackListener<UpdateUserInfoApiResponse> iApiCallbackListener = new IApiCallbackListener<UpdateUserInfoApiResponse>() {
                 @Override
                 public void onSuccess(UpdateUserInfoApiResponse response) {
                     if(response.getCode() == 0) {
@@ -161,9 +161,9 @@ public class ViewUtils {
 
             IMineActionImpl mActionImpl = new IMineActionImpl(civHeadImg.getContext());
             if (type == 1) {
-                mActionImpl.saveMineHeadImg(map, iActionCallbackListener);
+                mActionImpl.saveMineHeadImg(map, iApiCallbackListener);
             } else if (type == 2) {
-                mActionImpl.saveMineBackgroundImg(map, iActionCallbackListener);
+                mActionImpl.saveMineBackgroundImg(map, iApiCallbackListener);
             }
         }
     }
@@ -249,11 +249,11 @@ public class ViewUtils {
             public void onSureClick(View v, String... params) {
                 // The first popup parameter, when present, becomes the share content; otherwise it
                 // is empty.
-                String success = "";
+                String content = "";
                 if (params != null && params.length > 0) {
-                    success = params[0];
+                    content = params[0];
                 }
-                shareOperate(window.getContext(), mSharePopup, targetId, shareId, targetType, success, listener);
+                shareOperate(window.getContext(), mSharePopup, targetId, shareId, targetType, content, listener);
             }
         });
         mSharePopup.showJudgePopupShare(window, title, url);
@@ -263,16 +263,16 @@ public class ViewUtils {
         AppActionImpl mActionImpl = new AppActionImpl(context);
         IApiCallbackListener<ShareApiResponse> iApiCallbackListener = new IApiCallbackListener<ShareApiResponse>() {
             @Override
-            public void onSuccess(ShareApiResponse o) {
-                if (o.getCode() == 0 && listener != null) {
+            public void onSuccess(ShareApiResponse response) {
+                if (response.getCode() == 0 && listener != null) {
                     // A returned shareId of 0 means the share was removed; the listener gets it to
                     // update the caller's state.
-                    if (o.getShareId() == 0) {
+                    if (response.getShareId() == 0) {
                         ToastUtil.showToast(context, R.string.hint_share_cancel);
                     } else {
                         ToastUtil.showToast(context, R.string.hint_share_already);
                     }
-                    listener.resultBack(o.getShareId());
+                    listener.resultBack(response.getShareId());
                 }
                 // The popup is dismissed on every outcome; it is null when called from
                 // shareOperateCancel.

@@ -22,8 +22,8 @@ public class Tools {
         return (millis + timeZone.getOffset(millis)) / 86400000;
     }
 
-    public static boolean isEmpty(String temp){
-        return temp!=null&&!"".equals(temp);
+    public static boolean isNotEmpty(String str){
+        return str!=null&&!"".equals(str);
     }
 
 }

@@ -8,6 +8,8 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.weldano.hxyxt.utils.ColorArgbConstants;
+
 /**
  * 圆环进度条，圆环中间可放一张图（下载状态）
  */
@@ -17,8 +19,8 @@ public class RingProgressBar extends View {
     private final RectF mOval = new RectF();
     private int mMax = 100;
     private int mProgress;
-    private int mRingColor = 0xFFE5E5E5;
-    private int mProgressColor = 0xFFEE524D;
+    private int mRingColor = ColorArgbConstants.COLOR_E5E5E5;
+    private int mProgressColor = ColorArgbConstants.COLOR_EE524D;
     private Drawable mRingDrawable;
 
     public RingProgressBar(Context context, AttributeSet attrs) {

@@ -117,16 +117,16 @@ public class SwipeListView extends ListView implements AbsListView.OnScrollListe
         // The caller's adapter is wrapped so every row can carry a menu built by mMenuCreator.
         super.setAdapter(mSwipeMenuAdapter = new SwipeMenuAdapter(getContext(), adapter) {
             @Override
-            public void createMenu(SwipeMenu menu, Object getItem, int position) {
+            public void createMenu(SwipeMenu menu, Object item, int position) {
                 if (mMenuCreator != null) {
-                    mMenuCreator.create(menu, getItem, position);
+                    mMenuCreator.create(menu, item, position);
                 }
             }
 
             @Override
-            public void onItemClick(SwipeMenuView view, SwipeMenu menu, Object getItem, int index) {
+            public void onItemClick(SwipeMenuView view, SwipeMenu menu, Object item, int index) {
                 if (mMenuItemClickListener != null) {
-                    mMenuItemClickListener.onMenuItemClick(view.getPosition(), menu, getItem, index);
+                    mMenuItemClickListener.onMenuItemClick(view.getPosition(), menu, item, index);
                 }
                 // The touched row's menu closes after any menu item click, whether or not a
                 // listener is set.
@@ -326,7 +326,7 @@ public class SwipeListView extends ListView implements AbsListView.OnScrollListe
     }
 
     public static interface OnMenuItemClickListener {
-        void onMenuItemClick(int position, SwipeMenu menu, Object getItem, int index);
+        void onMenuItemClick(int position, SwipeMenu menu, Object item, int index);
     }
 
     public static interface OnItemClickListener {

@@ -20,9 +20,9 @@ public abstract class SwipeMenuAdapter implements WrapperListAdapter, SwipeMenuV
         mAdapter = adapter;
     }
 
-    public abstract void createMenu(SwipeMenu menu, Object getItem, int position);
+    public abstract void createMenu(SwipeMenu menu, Object item, int position);
 
-    public abstract void onItemClick(SwipeMenuView view, SwipeMenu menu, Object getItem, int index);
+    public abstract void onItemClick(SwipeMenuView view, SwipeMenu menu, Object item, int index);
 
     @Override
     public void onItemClick(SwipeMenuView view, SwipeMenu menu, int index) {

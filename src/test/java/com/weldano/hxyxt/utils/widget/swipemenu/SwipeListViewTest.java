@@ -25,16 +25,16 @@ public class SwipeListViewTest {
         SwipeListView list = new SwipeListView(activity);
         list.setMenuCreator(new SwipeMenuCreator() {
             @Override
-            public void create(SwipeMenu menu, Object getItem, int position) {
+            public void create(SwipeMenu menu, Object item, int position) {
                 menu.addMenuItem(new SwipeMenuItem("删除", 0xFFEE524D, 100));
             }
         });
         final List<Object> clicked = new ArrayList<>();
         list.setOnMenuItemClickListener(new SwipeListView.OnMenuItemClickListener() {
             @Override
-            public void onMenuItemClick(int position, SwipeMenu menu, Object getItem, int index) {
+            public void onMenuItemClick(int position, SwipeMenu menu, Object item, int index) {
                 clicked.add(position);
-                clicked.add(getItem);
+                clicked.add(item);
                 clicked.add(index);
             }
         });

@@ -20,6 +20,7 @@ import com.weldano.hxyxt.R;
 import com.weldano.hxyxt.api.imageload.ImageLoad;
 import com.weldano.hxyxt.model.app.study.CourseEntity;
 import com.weldano.hxyxt.model.app.study.CourseResEntity;
+import com.weldano.hxyxt.okhttp.server.download.DownloadInfo;
 import com.weldano.hxyxt.utils.ColorArgbConstants;
 
 import java.util.List;
@@ -38,8 +39,8 @@ public class MineDownloadAdapter extends BaseAdapter {
      * These two span objects are shared by every row. The grey one colours the label and the green
      * one colours the number.
      */
-    private ForegroundColorSpan mCurrentColorSpan = new ForegroundColorSpan(ColorArgbConstants.COLOR_46BC62);
-    private ForegroundColorSpan mTotalColorSpan = new ForegroundColorSpan(ColorArgbConstants.COLOR_999999);
+    private ForegroundColorSpan mNumberColorSpan = new ForegroundColorSpan(ColorArgbConstants.COLOR_46BC62);
+    private ForegroundColorSpan mLabelColorSpan = new ForegroundColorSpan(ColorArgbConstants.COLOR_999999);
 
     public MineDownloadAdapter(Context context, List<CourseEntity> list) {
         mContext = context;
@@ -95,9 +96,9 @@ public class MineDownloadAdapter extends BaseAdapter {
         if (courseEntity.getDownloadResList() != null) {
             for (int i = 0; i < courseEntity.getDownloadResList().size(); i++) {
                 CourseResEntity courseResEntity = courseEntity.getDownloadResList().get(i);
-                if (courseResEntity.getState() == 4) {
+                if (courseResEntity.getState() == DownloadInfo.FINISH) {
                     completed++;
-                } else if (courseResEntity.getState() == 0 || courseResEntity.getState() == 5) {
+                } else if (courseResEntity.getState() == DownloadInfo.NONE || courseResEntity.getState() == DownloadInfo.ERROR) {
                     not++;
                 }
             }
@@ -116,11 +117,11 @@ public class MineDownloadAdapter extends BaseAdapter {
      * Appends num to the string resource, colours the label grey and colours the number green. For
      * a label of length 8 and num 12, the spans cover [0,8) and [8,10).
      */
-    private void setTextColorStr(TextView textView, @StringRes int index, int num) {
-        String kk = mContext.getResources().getString(index);
-        SpannableString sp = new SpannableString(kk + num);
-        sp.setSpan(mTotalColorSpan, 0, kk.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        sp.setSpan(mCurrentColorSpan, kk.length(), sp.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+    private void setTextColorStr(TextView textView, @StringRes int labelId, int num) {
+        String label = mContext.getResources().getString(labelId);
+        SpannableString sp = new SpannableString(label + num);
+        sp.setSpan(mLabelColorSpan, 0, label.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        sp.setSpan(mNumberColorSpan, label.length(), sp.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         textView.setText(sp);
     }
 

@@ -12,13 +12,13 @@ import com.weldano.hxyxt.utils.widget.NoScrollListView;
 public class RadarChartActivity$$ViewBinder<T extends RadarChartActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-         View view =(View) finder.findRequiredView(source, R.id.mine_radarChart,"field 'radarChart'");
+        View view = finder.findRequiredView(source, R.id.mine_radarChart,"field 'radarChart'");
         target.radarChart = finder.castView(view ,R.id.mine_radarChart,"field 'radarChart'");
-        view =(View) finder.findRequiredView(source, R.id.lv_radar_before,"field 'lvRadarBefore'");
+        view = finder.findRequiredView(source, R.id.lv_radar_before,"field 'lvRadarBefore'");
         target.lvRadarBefore = finder.castView(view ,R.id.lv_radar_before,"field 'lvRadarBefore'");
-        view =(View) finder.findRequiredView(source, R.id.lv_radar_after,"field 'lvRadarAfter'");
+        view = finder.findRequiredView(source, R.id.lv_radar_after,"field 'lvRadarAfter'");
         target.lvRadarAfter = finder.castView(view ,R.id.lv_radar_after,"field 'lvRadarAfter'");
-        view =(View) finder.findRequiredView(source, R.id.rl_compare,"field 'rl_compare'");
+        view = finder.findRequiredView(source, R.id.rl_compare,"field 'rl_compare'");
         target.rl_compare = finder.castView(view ,R.id.rl_compare,"field 'rl_compare'");
     }
 

@@ -1,21 +1,19 @@
 package com.weldano.hxyxt.mine.frag;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.weldano.hxyxt.R;
-import com.weldano.hxyxt.utils.widget.PagerSlidingTabStrip;
 
 public class TabTagFragment$$ViewBinder<T extends TabTagFragment> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.vp_context, "field 'mVpContent'");
-    target.mVpContent = (ViewPager) finder.castView(view, R.id.vp_context, "field 'mVpContent'");
+    target.mVpContent = finder.castView(view, R.id.vp_context, "field 'mVpContent'");
     view = finder.findRequiredView(source, R.id.pager_tabs, "field 'mTabTag'");
-    target.mTabTag = (PagerSlidingTabStrip) finder.castView(view, R.id.pager_tabs, "field 'mTabTag'");
+    target.mTabTag = finder.castView(view, R.id.pager_tabs, "field 'mTabTag'");
   }
 
   @Override

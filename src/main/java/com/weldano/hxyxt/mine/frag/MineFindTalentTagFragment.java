@@ -24,7 +24,7 @@ public class MineFindTalentTagFragment extends TabTagFragment {
                 if (response.getCode() == 0 && response.getTagList() != null) {
                     addSiftList(response.getTagList());
                     getAdapter().notifyDataSetChanged();
-                    mTabTag.notifyDataSetChanged();
+                    mTabStrip.notifyDataSetChanged();
                 }
             }
 

@@ -12,14 +12,14 @@ public class TabTagFragment$$ViewBinder<T extends TabTagFragment> implements But
     View view;
     view = finder.findRequiredView(source, R.id.vp_context, "field 'mVpContent'");
     target.mVpContent = finder.castView(view, R.id.vp_context, "field 'mVpContent'");
-    view = finder.findRequiredView(source, R.id.pager_tabs, "field 'mTabTag'");
-    target.mTabTag = finder.castView(view, R.id.pager_tabs, "field 'mTabTag'");
+    view = finder.findRequiredView(source, R.id.pager_tabs, "field 'mTabStrip'");
+    target.mTabStrip = finder.castView(view, R.id.pager_tabs, "field 'mTabStrip'");
   }
 
   @Override
   public void unbind(T target) {
     // Nulling the fields drops the fragment's references to views from the old hierarchy.
     target.mVpContent = null;
-    target.mTabTag = null;
+    target.mTabStrip = null;
   }
 }

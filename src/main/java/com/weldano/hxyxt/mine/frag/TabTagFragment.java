@@ -27,7 +27,7 @@ public abstract class TabTagFragment extends BaseFragment {
     @Bind(R.id.vp_context)
     ViewPager mVpContent;
     @Bind(R.id.pager_tabs)
-    PagerSlidingTabStrip mTabTag;
+    PagerSlidingTabStrip mTabStrip;
 
     private TabTagFragmentAdapter mAdapter;
     /**
@@ -63,7 +63,7 @@ public abstract class TabTagFragment extends BaseFragment {
         };
         mVpContent.setAdapter(mAdapter);
         // The strip reads its tabs from the pager, so the pager's adapter is set first.
-        mTabTag.setViewPager(mVpContent);
+        mTabStrip.setViewPager(mVpContent);
     }
 
     public abstract Fragment getTagFragment(int position, TagEntity tabTag);
@@ -85,8 +85,8 @@ public abstract class TabTagFragment extends BaseFragment {
     /**
      * The tag is added as given, and null is not filtered here.
      */
-    public TabTagFragment addSiftList(TagEntity tabTags) {
-        mSiftList.add(tabTags);
+    public TabTagFragment addSiftList(TagEntity tabTag) {
+        mSiftList.add(tabTag);
         return this;
     }
 }

@@ -52,10 +52,9 @@ public class MineNoteAdapter extends BaseListAdapter<MineNoteEntity> implements 
 
     @Override
     protected void initializeViews(MineNoteEntity object, BaseListAdapter.ViewHolder holder, int position) {
-        String stringNoteType = object.getNoteType();
         // Only the "COURSE" type shows a label. Every other type, including null, hides it with
         // GONE. Visibility is set both ways because rows are recycled.
-        if ("COURSE".equals(stringNoteType)) {
+        if ("COURSE".equals(object.getNoteType())) {
             ((ViewHolder) holder).tvNoteType.setVisibility(View.VISIBLE);
             ((ViewHolder) holder).tvNoteType.setText(context.getResources().getString(R.string.mine_note_course));
         } else {
@@ -65,17 +64,15 @@ public class MineNoteAdapter extends BaseListAdapter<MineNoteEntity> implements 
         ((ViewHolder) holder).tvNoteTitle.setText(object.getTitle());
         // Parses the date as "yyyy-MM-dd HH:mm" and shows it as "yyyy-MM-dd", so the time of day
         // is dropped.
-        String stringNoteDate = DateUtil.getStringByFormat(object.getCreateDate(), "yyyy-MM-dd HH:mm", "yyyy-MM-dd");
-        ((ViewHolder) holder).tvNoteDate.setText(stringNoteDate);
-        String zanTotal = Integer.toString(object.getZanTotal());
-        ((ViewHolder) holder).tvNotePraise.setText(zanTotal);
+        ((ViewHolder) holder).tvNoteDate.setText(DateUtil.getStringByFormat(object.getCreateDate(), "yyyy-MM-dd HH:mm", "yyyy-MM-dd"));
+        ((ViewHolder) holder).tvNotePraise.setText(Integer.toString(object.getZanTotal()));
     }
 
     /**
      * 点赞
      */
     @Override
-    public void zanSuccess(TextView tvPraise, int object, int position) {
+    public void zanSuccess(TextView tvPraise, int zanId, int position) {
         // Toggles the like state on the model. When alreadyZan is 1 it becomes 0 and the count
         // drops by one; otherwise it becomes 1 and the count rises. For example, 5 already liked
         // gives 4.
@@ -90,8 +87,8 @@ public class MineNoteAdapter extends BaseListAdapter<MineNoteEntity> implements 
             zanNowNum = zanNowNum + 1;
             itemModel.setZanTotal(zanNowNum);
         }
-        // Stores the id passed in as object on the item, whichever way the toggle went.
-        itemModel.setZanId(object);
+        // Stores the id passed in as zanId on the item, whichever way the toggle went.
+        itemModel.setZanId(zanId);
         // Updates the tapped view directly from the model's new count and state.
         tvPraise.setText(String.valueOf(itemModel.getZanTotal()));
         ViewUtils.updateLeftPraiseUI(tvPraise, itemModel.getAlreadyZan() == 1);

@@ -120,7 +120,7 @@ public class SearchTypeListGoodAdapter extends BaseListAdapter<SearchSolrTypeLis
     }
 
     @Override
-    public void zanSuccess(TextView tv, int object, int position) {
+    public void zanSuccess(TextView tv, int zanId, int position) {
 
     }
 }

@@ -64,22 +64,22 @@ public class SearchTypeListGoodAdapter extends BaseListAdapter<SearchSolrTypeLis
         } else {
             mViewHolder = (SearchTypeListGoodAdapter.ViewHolder) convertView.getTag();
         }
-        SearchSolrTypeListEntity mSearchSolrTypeListEntity = mList.get(position);
+        SearchSolrTypeListEntity searchSolrTypeListEntity = mList.get(position);
         // Description and store code are always set. The two optional names below are shown only
         // when non-empty.
-        mViewHolder.textViewDescription.setText(mSearchSolrTypeListEntity.getS_description());
-        mViewHolder.textViewStoreCode.setText(mSearchSolrTypeListEntity.getS_store_code());
+        mViewHolder.textViewDescription.setText(searchSolrTypeListEntity.getS_description());
+        mViewHolder.textViewStoreCode.setText(searchSolrTypeListEntity.getS_store_code());
         // A null or empty name hides the view with GONE. Both branches set visibility because
         // recycled rows may carry the other state.
-        if (!StrUtil.isEmpty(mSearchSolrTypeListEntity.getS_display_code_name())) {
+        if (!StrUtil.isEmpty(searchSolrTypeListEntity.getS_display_code_name())) {
             mViewHolder.textViewDisplay.setVisibility(View.VISIBLE);
-            mViewHolder.textViewDisplay.setText(mSearchSolrTypeListEntity.getS_display_code_name());
+            mViewHolder.textViewDisplay.setText(searchSolrTypeListEntity.getS_display_code_name());
         } else {
             mViewHolder.textViewDisplay.setVisibility(View.GONE);
         }
-        if (!StrUtil.isEmpty(mSearchSolrTypeListEntity.getS_general_agent_code_name())) {
+        if (!StrUtil.isEmpty(searchSolrTypeListEntity.getS_general_agent_code_name())) {
             mViewHolder.textViewGeneral.setVisibility(View.VISIBLE);
-            mViewHolder.textViewGeneral.setText(mSearchSolrTypeListEntity.getS_general_agent_code_name());
+            mViewHolder.textViewGeneral.setText(searchSolrTypeListEntity.getS_general_agent_code_name());
         } else {
             mViewHolder.textViewGeneral.setVisibility(View.GONE);
         }

@@ -26,10 +26,10 @@ public class SearchTypeListIllnessAdapter extends BaseListAdapter<SearchSolrType
     private LayoutInflater mInflater;
     private SearchTypeListIllnessAdapter.ViewHolder mViewHolder;
 
-    public SearchTypeListIllnessAdapter(Context context, List<SearchSolrTypeListEntity> courseEntityList) {
-        super(context, courseEntityList);
+    public SearchTypeListIllnessAdapter(Context context, List<SearchSolrTypeListEntity> list) {
+        super(context, list);
         mContext = context;
-        mList = courseEntityList;
+        mList = list;
         mInflater = LayoutInflater.from(mContext);
     }
 

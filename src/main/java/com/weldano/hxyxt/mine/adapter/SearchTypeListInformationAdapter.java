@@ -27,10 +27,10 @@ public class SearchTypeListInformationAdapter extends BaseListAdapter<SearchSolr
     private LayoutInflater mInflater;
     private ViewHolder mViewHolder;
 
-    public SearchTypeListInformationAdapter(Context context, List<SearchSolrTypeListEntity> courseEntityList) {
-        super(context, courseEntityList);
+    public SearchTypeListInformationAdapter(Context context, List<SearchSolrTypeListEntity> list) {
+        super(context, list);
         mContext = context;
-        mList = courseEntityList;
+        mList = list;
         mInflater = LayoutInflater.from(mContext);
     }
 

@@ -114,10 +114,8 @@ public class RadarChartActivity extends BaseActivityWithTop {
         Description desc = new Description();
         desc.setText("");
         radarChart.setDescription(desc);
-        float chart_184 = getResources().getDimension(R.dimen.common_measure_184dp);
-        float chart_160 = getResources().getDimension(R.dimen.common_measure_160dp);
-        radarChart.setMinimumWidth((int) chart_184);
-        radarChart.setMinimumHeight((int) chart_160);
+        radarChart.setMinimumWidth((int) getResources().getDimension(R.dimen.common_measure_184dp));
+        radarChart.setMinimumHeight((int) getResources().getDimension(R.dimen.common_measure_160dp));
         radarChart.setWebLineWidth(1f);
         radarChart.setWebColor(getResources().getColor(R.color.color_333333));
         radarChart.setWebLineWidthInner(0.75f);

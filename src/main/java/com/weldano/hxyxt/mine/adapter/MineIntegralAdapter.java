@@ -82,21 +82,21 @@ public class MineIntegralAdapter extends BaseAdapter {
      * background.
      */
     private void initializeViews(int position,RankListEntity object, ViewHolder holder) {
-        String str = String.valueOf(object.getRanking());
+        String rankText = String.valueOf(object.getRanking());
         switch (position){
             case 0:
                 holder.tvRankIntegral.setBackgroundResource(R.drawable.mine_integral_rank1);
                 // Text is cleared so the medal drawable shows alone. A recycled row would
                 // otherwise keep an older number.
-                str = "";
+                rankText = "";
                 break;
             case 1:
                 holder.tvRankIntegral.setBackgroundResource(R.drawable.mine_integral_rank2);
-                str = "";
+                rankText = "";
                 break;
             case 2:
                 holder.tvRankIntegral.setBackgroundResource(R.drawable.mine_integral_rank3);
-                str = "";
+                rankText = "";
                 break;
             default:
                 // Every branch sets a background because a recycled row may still carry a medal.
@@ -107,6 +107,6 @@ public class MineIntegralAdapter extends BaseAdapter {
                 object.getImg(), R.drawable.head_img, R.drawable.head_img);
         holder.tvNameIntegral.setText(object.getName());
         holder.tvCountIntegral.setText(String.valueOf(object.getTotalIntegral()));
-        holder.tvRankIntegral.setText(str);
+        holder.tvRankIntegral.setText(rankText);
     }
 }

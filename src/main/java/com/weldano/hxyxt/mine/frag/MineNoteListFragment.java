@@ -99,9 +99,9 @@ public class MineNoteListFragment extends BaseFragmentWithList {
                     if (mActionImpl.page == 1) {
                         mList.clear();
                     }
-                    List<MineNoteEntity> array = response.getNoteList();
-                    if (array != null && array.size() > 0) {
-                        mList.addAll(array);
+                    List<MineNoteEntity> notes = response.getNoteList();
+                    if (notes != null && notes.size() > 0) {
+                        mList.addAll(notes);
                     }
                     mAdapter.notifyDataSetChanged();
 

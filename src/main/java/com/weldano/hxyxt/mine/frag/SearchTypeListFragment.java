@@ -126,9 +126,9 @@ public class SearchTypeListFragment extends BaseFragmentWithList {
                         mList.clear();
                     }
                     // response.getData() must be non-null whenever the code is 0.
-                    List<SearchSolrTypeListEntity> array = response.getData().getRows();
-                    if (array != null && array.size() > 0) {
-                        mList.addAll(array);
+                    List<SearchSolrTypeListEntity> rows = response.getData().getRows();
+                    if (rows != null && rows.size() > 0) {
+                        mList.addAll(rows);
                     }
                     mAdapter.notifyDataSetChanged();
 

@@ -131,8 +131,8 @@ public class AskListFragment extends BaseFragment implements ILoadMoreListener, 
 
         mAskAction = new AskActionImpl(getContext());
         requestData();
-        requestData2();
-        ibitSata();
+        requestCatalogList();
+        initCatalogMenu();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class AskListFragment extends BaseFragment implements ILoadMoreListener, 
         }
     }
 
-    private void requestData2(){
+    private void requestCatalogList(){
         mAskAction.getQuestionCatalog(0, new IActionCallbackListener<AskCatalogApiResponse>() {
             @Override
             public void onSuccess(AskCatalogApiResponse response, Object... args) {
@@ -178,7 +178,7 @@ public class AskListFragment extends BaseFragment implements ILoadMoreListener, 
                 // its first two characters.
                 for (int i = 0; i < buttons_wrapper_layout.getChildCount(); i++) {
                     TextView btn_tv = (TextView) buttons_wrapper_layout.getChildAt(i);
-                    QuestionCatalogEntity catalogEntity = (QuestionCatalogEntity) response.getChildCatalogList().get(i);
+                    QuestionCatalogEntity catalogEntity = response.getChildCatalogList().get(i);
                     String s = catalogEntity.getCatelogName();
                     if (s.length() >= 2)
                         btn_tv.setText(s.substring(0, 2));
@@ -282,7 +282,7 @@ public class AskListFragment extends BaseFragment implements ILoadMoreListener, 
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onAskSaveMsgEventMain(AskDelMsgEvent event){
+    public void onAskDelMsgEventMain(AskDelMsgEvent event){
         if(mKnowQuestionList != null){
             // Removes only the first matching question. The break is required, because removing
             // during a for-each would throw ConcurrentModificationException on the next iteration.
@@ -298,7 +298,7 @@ public class AskListFragment extends BaseFragment implements ILoadMoreListener, 
 
     // The toggle opens the catalog menu only after the catalog list has loaded, because each menu
     // button reads mAskCatalogApiResponse.
-    private void ibitSata(){
+    private void initCatalogMenu(){
         MyAnimationsV2.initOffset(getActivity(),200,96);
         buttons_show_hide_button.setOnClickListener(
                 new View.OnClickListener() {
@@ -319,8 +319,8 @@ public class AskListFragment extends BaseFragment implements ILoadMoreListener, 
 
     // Selecting a catalog closes the menu, shows the toggle again and reloads from page 1 with the
     // new filter.
-    private void getCatalogId(int position){
-        mCatelogId = ((QuestionCatalogEntity) mAskCatalogApiResponse.getChildCatalogList().get(position)).getCatelogId();
+    private void selectCatalog(int position){
+        mCatelogId = mAskCatalogApiResponse.getChildCatalogList().get(position).getCatelogId();
         MyAnimationsV2.startAnimationsOut(buttons_wrapper_layout, 300);
         buttons_show_hide_button.setVisibility(View.VISIBLE);
         onRefresh();
@@ -332,22 +332,22 @@ public class AskListFragment extends BaseFragment implements ILoadMoreListener, 
         public void onClick(View view) {
             switch(view.getId()) {
                 case R.id.button_photo:
-                    getCatalogId(0);
+                    selectCatalog(0);
                     break;
                 case R.id.button_people:
-                    getCatalogId(1);
+                    selectCatalog(1);
                     break;
                 case R.id.button_place:
-                    getCatalogId(2);
+                    selectCatalog(2);
                     break;
                 case R.id.button_music:
-                    getCatalogId(3);
+                    selectCatalog(3);
                     break;
                 case R.id.button_thought:
-                    getCatalogId(4);
+                    selectCatalog(4);
                     break;
                 case R.id.button_all:
-                    getCatalogId(5);
+                    selectCatalog(5);
                     break;
             }
 

@@ -71,7 +71,7 @@ public class AskInfoActivity extends BaseActivityWithTopList {
      * Holds the last loaded detail and is replaced on every page-1 load. mKnowQuestion keeps
      * fields copied from it, plus the collect and share ids.
      */
-    private KnowQuestionDetailEntity mKnowQuestionEntity;
+    private KnowQuestionDetailEntity mKnowQuestionDetail;
     private boolean isAuthur = false;
     private boolean isQuestionSolved = false;// 是否被解决
     /**
@@ -96,14 +96,14 @@ public class AskInfoActivity extends BaseActivityWithTopList {
         return new ITopClickListener() {
             @Override
             public void onTopClickListener() {
-                if (mKnowQuestionEntity != null) {
+                if (mKnowQuestionDetail != null) {
                     IResultBackListener iResultBackListener = new IResultBackListener() {
                         @Override
                         public void resultBack(int shareId) {
-                            if (mKnowQuestionEntity.getAlreadyShare() == 1) {
-                                mKnowQuestionEntity.setAlreadyShare(0);
+                            if (mKnowQuestionDetail.getAlreadyShare() == 1) {
+                                mKnowQuestionDetail.setAlreadyShare(0);
                             } else {
-                                mKnowQuestionEntity.setAlreadyShare(1);
+                                mKnowQuestionDetail.setAlreadyShare(1);
                             }
                             mKnowQuestion.setShareId(shareId);
 
@@ -112,13 +112,13 @@ public class AskInfoActivity extends BaseActivityWithTopList {
                     };
 
 
-                    if (mKnowQuestionEntity.getAlreadyShare() == 1) {// 取消分享
+                    if (mKnowQuestionDetail.getAlreadyShare() == 1) {// 取消分享
                         int shareId = mKnowQuestion.getShareId();
                         ViewUtils.shareOperateCancel(getApplicationContext(), shareId, iResultBackListener);
                     } else {// 分享
                         // A new share starts with id 0; the real id arrives through resultBack.
                         int shareId = 0;
-                        ViewUtils.showShareWindow(getWindow(), mKnowQuestionEntity.getKnowQuestionId(), shareId, "Q", mKnowQuestionEntity.getTitle(), null, iResultBackListener);
+                        ViewUtils.showShareWindow(getWindow(), mKnowQuestionDetail.getKnowQuestionId(), shareId, "Q", mKnowQuestionDetail.getTitle(), null, iResultBackListener);
                     }
 
 
@@ -132,8 +132,8 @@ public class AskInfoActivity extends BaseActivityWithTopList {
      * before any data arrives.
      */
     private void updateTitleUI() {
-        if (mKnowQuestionEntity != null) {
-            if (mKnowQuestionEntity.getAlreadyShare() == 1) {
+        if (mKnowQuestionDetail != null) {
+            if (mKnowQuestionDetail.getAlreadyShare() == 1) {
                 setTopRight1Img(R.drawable.include_share_s, R.dimen.common_measure_21dp, R.dimen.common_measure_21dp);
             } else {
                 setTopRight1Img(R.drawable.include_share, R.dimen.common_measure_21dp, R.dimen.common_measure_21dp);
@@ -354,16 +354,16 @@ public class AskInfoActivity extends BaseActivityWithTopList {
     @Override
     public void initData() {
         mKnowQuestion = (KnowQuestionEntity) getIntent().getSerializableExtra("KnowQuestion");
-        mKnowQuestionEntity = (KnowQuestionDetailEntity) getIntent().getSerializableExtra("KnowQuestionDetailEntity");
+        mKnowQuestionDetail = (KnowQuestionDetailEntity) getIntent().getSerializableExtra("KnowQuestionDetailEntity");
         // Both extras are required. If either is missing, no adapter is set and no request is
         // sent.
-        if (mKnowQuestion == null || mKnowQuestionEntity == null) {
+        if (mKnowQuestion == null || mKnowQuestionDetail == null) {
             return;
         }
         // Runs before setAdapter so the head view is added to the ListView first, because older
         // Android versions reject addHeaderView after setAdapter. It uses the detail from the
         // intent until the network copy arrives.
-        initQuestionEntity(mKnowQuestionEntity);
+        initQuestionEntity(mKnowQuestionDetail);
         mAskInfoAdapter.setQuestionSolved(isQuestionSolved);
         mAskInfoAdapter.setAuthur(isAuthur);
         setAdapter(mAskInfoAdapter);
@@ -415,16 +415,16 @@ public class AskInfoActivity extends BaseActivityWithTopList {
      * object. createDate is stored already formatted as "yyyy-MM-dd HH:mm".
      */
     private void initQuestionEntity(KnowQuestionDetailEntity o) {
-        mKnowQuestionEntity = o;
+        mKnowQuestionDetail = o;
         mKnowQuestion.setUserEntity(o.getUserEntity());
         mKnowQuestion.setTitle(o.getTitle());
         String dateByFormat = DateUtil.getStringByFormat(o.getCreateDate(), "yyyy-MM-dd HH:mm");
         mKnowQuestion.setCreateDate(dateByFormat);
         mKnowQuestion.setGoldCoins(o.getGoldCoins());
-        isAuthur = mKnowQuestionEntity.getIsAuthor() == 1;
+        isAuthur = mKnowQuestionDetail.getIsAuthor() == 1;
         // Solved when the detail says SOLVED, or when the question from the intent is FAQ. The FAQ
         // check reads mKnowQuestion, whose status is not copied from the detail.
-        isQuestionSolved = "SOLVED".equals(mKnowQuestionEntity.getKnowStatus()) | "FAQ".equals(mKnowQuestion.getKnowStatus());
+        isQuestionSolved = "SOLVED".equals(mKnowQuestionDetail.getKnowStatus()) | "FAQ".equals(mKnowQuestion.getKnowStatus());
         initQuestionView();
     }
 

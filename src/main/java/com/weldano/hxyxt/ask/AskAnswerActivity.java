@@ -135,7 +135,7 @@ public class AskAnswerActivity extends BaseActivityWithTop implements AppPopupWi
                             .setShowDeleteButton(true)
                             .setPhotos(mListData)
                             .setCurrentItem(position)
-                            .start(AskAnswerActivity.this, 666);
+                            .start(AskAnswerActivity.this, PhotoPreview.REQUEST_CODE);
                 }
             }
         }));
@@ -171,21 +171,21 @@ public class AskAnswerActivity extends BaseActivityWithTop implements AppPopupWi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 233：相册选图，666：预览后返回（整体替换），102：拍照
-        if (resultCode == Activity.RESULT_OK && (requestCode == 233 || requestCode == 666)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
             // The preview returns the whole remaining list, so clearing first keeps entries from
             // doubling.
-            if (requestCode == 666) {
+            if (requestCode == PhotoPreview.REQUEST_CODE) {
                 mListData.clear();
             }
             List<String> photos = null;
             if (data != null) {
-                photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
+                photos = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
             }
             if (photos != null) {
                 mListData.addAll(photos);
                 mAdapter.notifyDataSetChanged();
             }
-        } else if (requestCode == 102) {
+        } else if (requestCode == AppPopupWindow.REQUEST_CAMERA) {
             // The camera result does not check resultCode. The uri is read back from preferences,
             // and only the exists() check decides whether a path is added.
             String photouri = SharedpreferencesUtil.readString(getApplicationContext(), "SP_SETTING", "photouri");

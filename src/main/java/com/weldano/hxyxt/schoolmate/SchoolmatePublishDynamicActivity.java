@@ -172,7 +172,7 @@ public class SchoolmatePublishDynamicActivity extends BaseActivityWithTop implem
                     PhotoPreview.builder()
                             .setPhotos(mListData)
                             .setCurrentItem(position)
-                            .start(SchoolmatePublishDynamicActivity.this, 666);
+                            .start(SchoolmatePublishDynamicActivity.this, PhotoPreview.REQUEST_CODE);
                 }
             }
         }));
@@ -196,20 +196,20 @@ public class SchoolmatePublishDynamicActivity extends BaseActivityWithTop implem
         super.onActivityResult(requestCode, resultCode, data);
         // Only 233 and 666 results with RESULT_OK are read here. A 666 result clears the list
         // first, so the returned selection replaces it instead of being added twice.
-        if (resultCode == Activity.RESULT_OK && (requestCode == 233 || requestCode == 666)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
 
-            if(requestCode == 666){
+            if(requestCode == PhotoPreview.REQUEST_CODE){
                 mListData.clear();
             }
             List<String> photos = null;
             if (data != null) {
-                photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
+                photos = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
             }
             if(photos != null){
                 mListData.addAll(photos);
                 mAdapter.notifyDataSetChanged();
             }
-        } else if (requestCode == 102) {
+        } else if (requestCode == AppPopupWindow.REQUEST_CAMERA) {
             // The image uri is read from the "photouri" preference. Its path is added only if the
             // file exists.
             String photouri = SharedpreferencesUtil.readString(getApplicationContext(), "SP_SETTING", "photouri");

@@ -29,7 +29,6 @@ import com.weldano.hxyxt.ask.AskAnswerActivity;
 import com.weldano.hxyxt.autolayout.utils.AutoUtils;
 import com.weldano.hxyxt.base.IResultBackListener;
 import com.weldano.hxyxt.model.app.CommentReplyEntity;
-import com.weldano.hxyxt.model.app.UserEntity;
 import com.weldano.hxyxt.model.app.ask.KnowAnswerEntity;
 import com.weldano.hxyxt.utils.AppConstants;
 import com.weldano.hxyxt.utils.IntentJumpUtil;
@@ -206,7 +205,7 @@ public class AskInfoAdapter extends BaseAdapter {
             mViewHolder.askLlZanlist.setVisibility(View.VISIBLE);
             StringBuffer stringBuffer = new StringBuffer();
             for (int i = 0; i < knowAnswerEntity.getZanList().size(); i++) {
-                stringBuffer.append(((UserEntity) knowAnswerEntity.getZanList().get(i)).getNickName());
+                stringBuffer.append(knowAnswerEntity.getZanList().get(i).getNickName());
                 if (i < knowAnswerEntity.getZanList().size() - 1) {
                     stringBuffer.append("，");
                 }
@@ -266,22 +265,22 @@ public class AskInfoAdapter extends BaseAdapter {
         }
         if (showComment) {
             holder.lvReplyComment.setVisibility(View.VISIBLE);
-            AskReplyAdapter studyReplyAdapter = new AskReplyAdapter(mContext, mContext, replyList);
-            studyReplyAdapter.setShowDate(false);
-            holder.lvReplyComment.setAdapter(studyReplyAdapter);
+            AskReplyAdapter replyAdapter = new AskReplyAdapter(mContext, mContext, replyList);
+            replyAdapter.setShowDate(false);
+            holder.lvReplyComment.setAdapter(replyAdapter);
             holder.lvReplyComment.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                 @Override
-                public void onItemClick(AdapterView<?> parent, View view, int positions, long id) {
-                    // position is the answer row captured at bind time, and positions is the reply
-                    // within that answer. The receiver must read these exact keys. All except
+                public void onItemClick(AdapterView<?> parent, View view, int replyPosition, long id) {
+                    // position is the answer row captured at bind time, and replyPosition is the
+                    // reply within that answer. The receiver must read these exact keys. All except
                     // knwnQuestionId are sent as strings.
                     Intent intent = new Intent(mContext, AskAnswerActivity.class);
                     intent.putExtra("knwnQuestionId", knowAnswerList.get(position).getKnowQuestionId());
                     intent.putExtra("rootId", knowAnswerList.get(position).getKnowAnswerId() + "");
-                    intent.putExtra("parentId", replyList.get(positions).getReplyId() + "");
-                    intent.putExtra("parentUserId", replyList.get(positions).getReplyUserId() + "");
-                    intent.putExtra("parentUser", replyList.get(positions).getReplyNickName() + "");
+                    intent.putExtra("parentId", replyList.get(replyPosition).getReplyId() + "");
+                    intent.putExtra("parentUserId", replyList.get(replyPosition).getReplyUserId() + "");
+                    intent.putExtra("parentUser", replyList.get(replyPosition).getReplyNickName() + "");
                     mContext.startActivity(intent);
                 }
             });

@@ -37,7 +37,6 @@ import com.weldano.hxyxt.model.api.StudyInfoResponse;
 import com.weldano.hxyxt.model.api.UpdateApkApiResponse;
 import com.weldano.hxyxt.model.app.home.AnnounceEntity;
 import com.weldano.hxyxt.model.app.home.PosterEntity;
-import com.weldano.hxyxt.model.app.mine.MinePostEntity;
 import com.weldano.hxyxt.model.app.study.CourseEntity;
 import com.weldano.hxyxt.push.PushUtils;
 import com.weldano.hxyxt.study.StudyInfoActivity;
@@ -531,13 +530,13 @@ public class HomeFragment extends BaseFragmentWithList implements PtrUIHandler, 
             case R.id.home_bt_gangwei://岗位
 
                 // 从用户信息AppConstants.loginUserEntity读取岗位信息，然后按照相应的岗位去跳转
-                String postName = AppConstants.loginUserEntity.getUserPostList().isEmpty() ? "" : ((MinePostEntity) AppConstants.loginUserEntity.getUserPostList().get(0)).getPositionName();
-                int cordovPostId = AppConstants.loginUserEntity.getUserPostList().isEmpty() ? 0 : ((MinePostEntity) AppConstants.loginUserEntity.getUserPostList().get(0)).getPositionId();
+                String postName = AppConstants.loginUserEntity.getUserPostList().isEmpty() ? "" : AppConstants.loginUserEntity.getUserPostList().get(0).getPositionName();
+                int positionId = AppConstants.loginUserEntity.getUserPostList().isEmpty() ? 0 : AppConstants.loginUserEntity.getUserPostList().get(0).getPositionId();
                 // Only the first post decides the target. With no posts the name is "" and the id
                 // 0, which falls through to StudyPostActivity.
                 if ("营业员".equals(postName) || "店长".equals(postName)) {
                     // "营业员" opens the map with "Y". "店长" opens it with "D".
-                    CordovaPositionMapActivity.open(getContext(), "营业员".equals(postName) ? "Y" : "D", cordovPostId);
+                    CordovaPositionMapActivity.open(getContext(), "营业员".equals(postName) ? "Y" : "D", positionId);
                 }else {
                     StudyPostActivity.open(getContext());
                 }

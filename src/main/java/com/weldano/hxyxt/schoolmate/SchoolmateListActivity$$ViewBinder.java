@@ -19,13 +19,13 @@ public class SchoolmateListActivity$$ViewBinder<T extends SchoolmateListActivity
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         super.bind(finder, target, source);
         View view;
-        view = (View) finder.findRequiredView(source, R.id.ll_reply, "field 'mLlReply'");
-        target.mLlReply = (LinearLayout) finder.castView(view, R.id.ll_reply, "field 'mLlReply'");
-        view=(View) finder.findRequiredView(source, R.id.et_content_reply, "field 'mEtContentReply'");
-        target.mEtContentReply = (EditText) finder.castView(view, R.id.et_content_reply, "field 'mEtContentReply'");
-        view=(View) finder.findRequiredView(source, R.id.tv_publish_reply, "field 'mTvPublishReply'");
-        target.mTvPublishReply = (TextView) finder.castView(view, R.id.tv_publish_reply, "field 'mTvPublishReply'");
-        target.mVLineReply = (View) finder.findRequiredView(source, R.id.v_line_reply, "field 'mVLineReply'");
+        view = finder.findRequiredView(source, R.id.ll_reply, "field 'mLlReply'");
+        target.mLlReply = finder.castView(view, R.id.ll_reply, "field 'mLlReply'");
+        view=finder.findRequiredView(source, R.id.et_content_reply, "field 'mEtContentReply'");
+        target.mEtContentReply = finder.castView(view, R.id.et_content_reply, "field 'mEtContentReply'");
+        view=finder.findRequiredView(source, R.id.tv_publish_reply, "field 'mTvPublishReply'");
+        target.mTvPublishReply = finder.castView(view, R.id.tv_publish_reply, "field 'mTvPublishReply'");
+        target.mVLineReply = finder.findRequiredView(source, R.id.v_line_reply, "field 'mVLineReply'");
     }
 
     @Override

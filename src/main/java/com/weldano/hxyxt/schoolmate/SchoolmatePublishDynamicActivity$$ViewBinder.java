@@ -16,10 +16,10 @@ public class SchoolmatePublishDynamicActivity$$ViewBinder<T extends SchoolmatePu
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.et_publish_dynamic, "field 'mEtPublishContent'");
-        target.mEtPublishContent = (EditText) finder.castView(view, R.id.et_publish_dynamic, "field 'mEtPublishContent'");
-        view=(View) finder.findRequiredView(source, R.id.rv_image_include, "field 'mRecyclerView'");
-        target.mRecyclerView = (RecyclerView) finder.castView(view, R.id.rv_image_include, "field 'mRecyclerView'");
+        view = finder.findRequiredView(source, R.id.et_publish_dynamic, "field 'mEtPublishContent'");
+        target.mEtPublishContent = finder.castView(view, R.id.et_publish_dynamic, "field 'mEtPublishContent'");
+        view=finder.findRequiredView(source, R.id.rv_image_include, "field 'mRecyclerView'");
+        target.mRecyclerView = finder.castView(view, R.id.rv_image_include, "field 'mRecyclerView'");
     }
 
     @Override

@@ -13,16 +13,16 @@ public class AnnounceListAdapter$ViewHolder$$ViewBinder<T extends AnnounceListAd
     View view;
     // findRequiredView fails, naming the quoted field, if the id is absent. castView fails if the
     // view is of another type.
-    view = (View) finder.findRequiredView(source, R.id.iv_head_info, "field 'ivHeadInfo'");
-    target.ivHeadInfo = (ImageView) finder.castView(view, R.id.iv_head_info, "field 'ivHeadInfo'");
-    view = (View) finder.findRequiredView(source, R.id.tv_title_info, "field 'tvTitleInfo'");
-    target.tvTitleInfo = (TextView) finder.castView(view, R.id.tv_title_info, "field 'tvTitleInfo'");
-    view = (View) finder.findRequiredView(source, R.id.tv_date_info, "field 'tvDateInfo'");
-    target.tvDateInfo = (TextView) finder.castView(view, R.id.tv_date_info, "field 'tvDateInfo'");
-    view = (View) finder.findRequiredView(source, R.id.tv_praise_include, "field 'tvPraiseInclude'");
-    target.tvPraiseInclude = (TextView) finder.castView(view, R.id.tv_praise_include, "field 'tvPraiseInclude'");
-    view = (View) finder.findRequiredView(source, R.id.tv_comment_include, "field 'tvCommentInclude'");
-    target.tvCommentInclude = (TextView) finder.castView(view, R.id.tv_comment_include, "field 'tvCommentInclude'");
+    view = finder.findRequiredView(source, R.id.iv_head_info, "field 'ivHeadInfo'");
+    target.ivHeadInfo = finder.castView(view, R.id.iv_head_info, "field 'ivHeadInfo'");
+    view = finder.findRequiredView(source, R.id.tv_title_info, "field 'tvTitleInfo'");
+    target.tvTitleInfo = finder.castView(view, R.id.tv_title_info, "field 'tvTitleInfo'");
+    view = finder.findRequiredView(source, R.id.tv_date_info, "field 'tvDateInfo'");
+    target.tvDateInfo = finder.castView(view, R.id.tv_date_info, "field 'tvDateInfo'");
+    view = finder.findRequiredView(source, R.id.tv_praise_include, "field 'tvPraiseInclude'");
+    target.tvPraiseInclude = finder.castView(view, R.id.tv_praise_include, "field 'tvPraiseInclude'");
+    view = finder.findRequiredView(source, R.id.tv_comment_include, "field 'tvCommentInclude'");
+    target.tvCommentInclude = finder.castView(view, R.id.tv_comment_include, "field 'tvCommentInclude'");
   }
 
   /**

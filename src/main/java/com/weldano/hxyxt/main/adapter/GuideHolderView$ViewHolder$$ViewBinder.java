@@ -15,10 +15,10 @@ import com.weldano.hxyxt.R;
 public class GuideHolderView$ViewHolder$$ViewBinder<T extends GuideHolderView.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.iv_img_guide, "field 'ivImgGuide'");
-    target.ivImgGuide = (ImageView) finder.castView(view, R.id.iv_img_guide, "field 'ivImgGuide'");
-    view = (View) finder.findRequiredView(source, R.id.btn_try_guide, "field 'btnTryGuide'");
-    target.btnTryGuide = (ImageButton) finder.castView(view, R.id.btn_try_guide, "field 'btnTryGuide'");
+    view = finder.findRequiredView(source, R.id.iv_img_guide, "field 'ivImgGuide'");
+    target.ivImgGuide = finder.castView(view, R.id.iv_img_guide, "field 'ivImgGuide'");
+    view = finder.findRequiredView(source, R.id.btn_try_guide, "field 'btnTryGuide'");
+    target.btnTryGuide = finder.castView(view, R.id.btn_try_guide, "field 'btnTryGuide'");
   }
 
   /**

@@ -15,10 +15,10 @@ import com.weldano.hxyxt.utils.widget.CircleImageView;
 public class MainProjectAdapter$ViewHolder$$ViewBinder<T extends MainProjectAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.civ_project_img, "field 'civProjectImg'");
-    target.civProjectImg = (CircleImageView) finder.castView(view, R.id.civ_project_img, "field 'civProjectImg'");
-    view = (View) finder.findRequiredView(source, R.id.tv_project_name, "field 'tvProjectName'");
-    target.tvProjectName = (TextView) finder.castView(view, R.id.tv_project_name, "field 'tvProjectName'");
+    view = finder.findRequiredView(source, R.id.civ_project_img, "field 'civProjectImg'");
+    target.civProjectImg = finder.castView(view, R.id.civ_project_img, "field 'civProjectImg'");
+    view = finder.findRequiredView(source, R.id.tv_project_name, "field 'tvProjectName'");
+    target.tvProjectName = finder.castView(view, R.id.tv_project_name, "field 'tvProjectName'");
   }
 
   /**

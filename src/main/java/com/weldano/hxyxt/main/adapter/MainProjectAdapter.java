@@ -28,8 +28,8 @@ public class MainProjectAdapter extends BaseDynamicGridAdapter {
     private ViewHolder mViewHolder;
     private LayoutInflater mLayoutInflater;
 
-    public MainProjectAdapter(Context context, List<ProjectEntity> agencies) {
-        super(context, agencies, 3);
+    public MainProjectAdapter(Context context, List<ProjectEntity> projectList) {
+        super(context, projectList, 3);
         mContext = context;
         mLayoutInflater = LayoutInflater.from(mContext);
     }

@@ -16,9 +16,8 @@ import com.weldano.hxyxt.main.fragment.PromotionListFragment;
  */
 public class PromotionListActivity extends BaseActivityWithTop {
 
-    public static void open(Context mContext){
-        Intent mIntent = new Intent(mContext, PromotionListActivity.class);
-        mContext.startActivity(mIntent);
+    public static void open(Context context){
+        context.startActivity(new Intent(context, PromotionListActivity.class));
     }
 
     @Override

@@ -36,11 +36,11 @@ public class PromotionListFragment extends BaseFragmentWithList {
     public static final int RESULT_STATE_CODE = 1201;
 
     public static PromotionListFragment newInstance() {
-        PromotionListFragment announceListFragment = new PromotionListFragment();
+        PromotionListFragment fragment = new PromotionListFragment();
         Bundle bundle = new Bundle();
         // The bundle stays empty because the type code is fixed in requestData.
-        announceListFragment.setArguments(bundle);
-        return announceListFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

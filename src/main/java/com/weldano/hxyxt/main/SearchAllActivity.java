@@ -221,12 +221,12 @@ public class SearchAllActivity extends BaseActivity {
     /**
      * 选择类型，改变Fragment
      *
-     * @param searchTypeTemp
+     * @param type
      * @param key
      */
-    private void changeShowFragment(int searchTypeTemp, String key) {
+    private void changeShowFragment(int type, String key) {
         //类型改变，更新Fragment
-        switch (searchTypeTemp) {
+        switch (type) {
             case 0:
                 mContentFragment = StudyCourseListFragment.newInstance(AppConstants.INTENT_STUDY_SEARCH, key, true);
                 break;

@@ -182,13 +182,13 @@ public class UpdateAppService extends Service {
         RemoteViews mRemoteViews = new RemoteViews(getPackageName(), R.layout.view_notification_update);
         mRemoteViews.setImageViewResource(R.id.imageViewIcon, R.mipmap.app_logo);
         //SDK_INT 大于 9 时显示按钮，否则隐藏
-        if (Build.VERSION.SDK_INT <= 9) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD) {
             mRemoteViews.setViewVisibility(R.id.buttonStop, View.GONE);
         } else {
             mRemoteViews.setViewVisibility(R.id.buttonStop, View.VISIBLE);
         }
-        Intent mDefalutIntent = new Intent();
-        PendingIntent mDefalutPendingIntent = PendingIntent.getActivity(this, 1, mDefalutIntent, 2);
+        Intent mDefaultIntent = new Intent();
+        PendingIntent mDefaultPendingIntent = PendingIntent.getActivity(this, 1, mDefaultIntent, 2);
         Intent buttonIntent = new Intent(ACTION_BUTTON);
         buttonIntent.putExtra(INTENT_BUTTONID_TAG, BUTTON_STOP_ID);
         // FLAG_UPDATE_CURRENT keeps a single PendingIntent for request code 1 and refreshes its
@@ -197,7 +197,7 @@ public class UpdateAppService extends Service {
         mRemoteViews.setOnClickPendingIntent(R.id.buttonStop, mPendingIntent);
         mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         mBuilder.setContent(mRemoteViews)
-                .setContentIntent(mDefalutPendingIntent)
+                .setContentIntent(mDefaultPendingIntent)
                 .setWhen(System.currentTimeMillis())
                 .setPriority(Notification.PRIORITY_DEFAULT)
                 .setOngoing(true)
@@ -277,7 +277,7 @@ public class UpdateAppService extends Service {
         try {
             Object statusBarManager = context.getSystemService("statusbar");
             Method collapse;
-            if (Build.VERSION.SDK_INT <= 16) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                 collapse = statusBarManager.getClass().getMethod("collapse");
             } else {
                 collapse = statusBarManager.getClass().getMethod("collapsePanels");

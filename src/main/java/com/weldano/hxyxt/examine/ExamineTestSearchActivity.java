@@ -78,13 +78,13 @@ public class ExamineTestSearchActivity extends BaseActivityWithTop {
         mGvTestSearch.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // In-progress mode returns the tapped question to the caller under result code
-                // 2001 and closes this screen.
+                // In-progress mode returns the tapped question to the caller under
+                // RESULT_STATE_CODE and closes this screen.
                 if (mTestCountQuestion != null) {
                     Intent data = new Intent();
                     // testIndex is 1-based, so grid position 0 is question 1.
                     data.putExtra("testIndex", position + 1);
-                    setResult(2001, data);
+                    setResult(ExamineTestAnswerActivity.RESULT_STATE_CODE, data);
                     finish();
                 } else {
                     // The answer sheet is fetched once and cached in mTestHasAnswer. Later taps

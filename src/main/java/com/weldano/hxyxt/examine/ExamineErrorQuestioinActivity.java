@@ -310,13 +310,13 @@ public class ExamineErrorQuestioinActivity extends BaseActivityWithTop {
     }
 
     public Html.ImageGetter getImageGetterInstance() {
-        Html.ImageGetter imgGetter = new Html.ImageGetter() {
+        return new Html.ImageGetter() {
             @Override
             public Drawable getDrawable(String source) {
                 int fontH = (int) (getResources().getDimension(R.dimen.text_size_12sp) * 1.1);
                 int id = Integer.parseInt(source);
                 Drawable d = getResources().getDrawable(id);
-                int height = (int) fontH;
+                int height = fontH;
                 int width = (int) ((
                         (float) d.getIntrinsicWidth()
                                 / (float) d.getIntrinsicHeight())
@@ -328,7 +328,6 @@ public class ExamineErrorQuestioinActivity extends BaseActivityWithTop {
                 return d;
             }
         };
-        return imgGetter;
     }
 
     /**

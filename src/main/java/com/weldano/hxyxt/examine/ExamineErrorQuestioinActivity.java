@@ -484,21 +484,21 @@ public class ExamineErrorQuestioinActivity extends BaseActivityWithTop {
             case "N":   //不定项
             case "Q":   //问答
             case "J":   //判断
-                String correntAnswer = entity.getQuestionAnswer();
+                String correctAnswer = entity.getQuestionAnswer();
                 ArrayList<ExamineChopOptionEntity> options = entity.getChopOptionList();
                 String userAnswer = "";
                 for (Object chopId : answerArray) {
-                    for (ExamineChopOptionEntity opiton : options) {
-                        if (opiton.getChopId() == (int) chopId) {
+                    for (ExamineChopOptionEntity option : options) {
+                        if (option.getChopId() == (int) chopId) {
                             if (userAnswer.length() > 0) {
                                 userAnswer += "~";
                             }
-                            userAnswer += opiton.getChopLabel();
+                            userAnswer += option.getChopLabel();
                         }
                     }
 
                 }
-                if (userAnswer.equals(correntAnswer)) {
+                if (userAnswer.equals(correctAnswer)) {
                     answer = "true";
                 }
                 break;

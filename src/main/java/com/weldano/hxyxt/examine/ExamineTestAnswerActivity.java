@@ -48,11 +48,11 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class ExamineTestAnswerActivity extends BaseActivityWithTop {
 
+    public static final String TAG = "ExamineTestAnswerActivity";
     /**
      * Used both as the request code for the question-card screen and as the result code that
      * screen must return; onActivityResult checks only the result code.
      */
-    public static final String TAG = "ExamineTestAnswerActivity";
     public static final int RESULT_STATE_CODE = 2001;
     private AppPopupWindow mSubmitPopup1, mSubmitPopup2;// 弹层
     @Bind(R.id.chronometer_examine_time)

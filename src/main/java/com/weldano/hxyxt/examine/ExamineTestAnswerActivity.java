@@ -309,14 +309,14 @@ public class ExamineTestAnswerActivity extends BaseActivityWithTop {
     }
 
     /**
-     * flag true also moves the pager; pass false when the pager already shows mIndex. Does nothing
-     * when there are no questions or mIndex is past the end.
+     * isSwitch true also moves the pager; pass false when the pager already shows mIndex. Does
+     * nothing when there are no questions or mIndex is past the end.
      */
-    private void updateCurrentItem(boolean flag) {
+    private void updateCurrentItem(boolean isSwitch) {
         if (mTestTotalCount > 0 && mTestTotalCount >= mIndex) {
             // Converts the one-based mIndex to a list position.
             setTopTitle(mIndex - 1);
-            if (flag) {
+            if (isSwitch) {
                 mVpContentTest.setCurrentItem(mIndex - 1);
             }
             // 按钮状态 是否可点击

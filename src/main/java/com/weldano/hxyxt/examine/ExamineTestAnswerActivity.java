@@ -232,8 +232,8 @@ public class ExamineTestAnswerActivity extends BaseActivityWithTop {
         // "C", shows a toast and closes. A failure leaves the page open and shows its message.
         Map<String, String> submitParams = mTestAnswerEntity.getSubmitParams();
         if (mTestAnswerEntity != null && mStartSurveyEntity != null) {// 提交不为空
-            ExamineActionImpl mSpaceExamineAction = new ExamineActionImpl(getApplicationContext());
-            mSpaceExamineAction.saveSurveySubmit(
+            ExamineActionImpl examineAction = new ExamineActionImpl(getApplicationContext());
+            examineAction.saveSurveySubmit(
                     mStartSurveyEntity.getTestId(),mStartSurveyEntity.getQnId(),
                     mTestAnswerEntity.getStartTimestamp(),submitParams,
                     new IApiCallbackListener<ExamineSurveySaveApiResponse>() {
@@ -265,8 +265,8 @@ public class ExamineTestAnswerActivity extends BaseActivityWithTop {
         showProgressDialog(R.string.alert_submit_answer);// 提醒信息
         Map<String, String> submitParams = mTestAnswerEntity.getSubmitParams();
         if (mTestAnswerEntity != null && mStartTestEntity != null) {// 提交不为空
-            ExamineActionImpl mSpaceExamineAction = new ExamineActionImpl(getApplicationContext());
-            mSpaceExamineAction.saveSubmit(
+            ExamineActionImpl examineAction = new ExamineActionImpl(getApplicationContext());
+            examineAction.saveSubmit(
                     mStartTestEntity.getExamActivityId(), mStartTestEntity.getModuleId(), mStartTestEntity.getActTestAttId(),
                     mStartTestEntity.getActTestHistoryId(),mStartTestEntity.getStartTimestamp(), submitParams,
                     new IApiCallbackListener<ExamineSaveTestApiResponse>() {

@@ -24,7 +24,7 @@ public class ExamineFragment extends BaseFragmentWithTop implements PagerSliding
     @Bind(R.id.vp_context)
     ViewPager vpContext;
 
-    private ExamineFragmentAdapter mStudyFragmentAdapter;
+    private ExamineFragmentAdapter mFragmentAdapter;
 
     @Override
     protected int getLayoutId() {
@@ -39,12 +39,12 @@ public class ExamineFragment extends BaseFragmentWithTop implements PagerSliding
     @Override
     public void initWidget() {
         setTopBarTitle(R.string.examine_title);
-        String[] studyArr = getResources().getStringArray(R.array.examine_tab_title);
-        mStudyFragmentAdapter = new ExamineFragmentAdapter(getChildFragmentManager(), studyArr, getContext());
-        vpContext.setAdapter(mStudyFragmentAdapter);
+        String[] tabTitles = getResources().getStringArray(R.array.examine_tab_title);
+        mFragmentAdapter = new ExamineFragmentAdapter(getChildFragmentManager(), tabTitles, getContext());
+        vpContext.setAdapter(mFragmentAdapter);
         // Keeps every tab's page alive. With 4 titles the limit is 4, so switching tabs never
         // rebuilds a page or reloads its data.
-        vpContext.setOffscreenPageLimit(studyArr.length);
+        vpContext.setOffscreenPageLimit(tabTitles.length);
         pagerTabs.setViewPager(vpContext);
         pagerTabs.setOnTabClickListener(this);
         setTopRight1Visible(true);

@@ -35,11 +35,11 @@ public class ExamineSimulationTestFragment extends BaseFragmentWithList {
      * Stores the flag in the arguments: "0" lists the online tests, "1" the practice tests.
      */
     public static ExamineSimulationTestFragment newInstance(String isExercise) {
-        ExamineSimulationTestFragment studyCourseFragment = new ExamineSimulationTestFragment();
+        ExamineSimulationTestFragment fragment = new ExamineSimulationTestFragment();
         Bundle arguments = new Bundle();
         arguments.putString(AppConstants.INTENT_STUDY_COURSETYPE, isExercise);
-        studyCourseFragment.setArguments(arguments);
-        return studyCourseFragment;
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     @Override

@@ -37,11 +37,11 @@ public class ExamineSurveyFragment extends BaseFragmentWithList {
     private ExamineActionImpl mActionImpl;
 
     public static ExamineSurveyFragment newInstance(String isExercise) {
-        ExamineSurveyFragment studyCourseFragment = new ExamineSurveyFragment();
+        ExamineSurveyFragment fragment = new ExamineSurveyFragment();
         Bundle arguments = new Bundle();
         arguments.putString(AppConstants.INTENT_STUDY_COURSETYPE, isExercise);
-        studyCourseFragment.setArguments(arguments);
-        return studyCourseFragment;
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     @Override

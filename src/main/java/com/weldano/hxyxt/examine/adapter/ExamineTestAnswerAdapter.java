@@ -307,11 +307,11 @@ public class ExamineTestAnswerAdapter extends BaseListAdapter<ExamineChopOptionE
             //是调查问卷且处于答案解析状态
             int progress = 0;
             try {
-                String chopRadio = data.getChopRatio();
-                if (!StrUtil.isEmpty(chopRadio)) {
+                String chopRatio = data.getChopRatio();
+                if (!StrUtil.isEmpty(chopRatio)) {
                     // The ratio is read as a percent and truncated, e.g. "33.7" gives 33. An empty
                     // or unparseable value leaves 0.
-                    progress = (int) Double.parseDouble(chopRadio.trim());
+                    progress = (int) Double.parseDouble(chopRatio.trim());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

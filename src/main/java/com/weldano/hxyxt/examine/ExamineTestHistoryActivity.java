@@ -324,11 +324,11 @@ public class ExamineTestHistoryActivity extends BaseActivityWithTopList
         }
     }
 
-    private void requestTestHasAnswer(int mActTestHistoryId) {
+    private void requestTestHasAnswer(int actTestHistoryId) {
         // The answer request needs a module id, so taps do nothing when it was not supplied.
         if (mModuleId != -1) {
             showProgressDialog(R.string.alert_load_ing);
-            mActionImpl.getAnswerList(mModuleId, mActTestHistoryId,
+            mActionImpl.getAnswerList(mModuleId, actTestHistoryId,
                     new IApiCallbackListener<ExamineTestAnswerApiResponse>() {
                         @Override
                         public void onSuccess(ExamineTestAnswerApiResponse apiResponse) {
@@ -346,12 +346,12 @@ public class ExamineTestHistoryActivity extends BaseActivityWithTopList
         }
     }
 
-    private void jumpTestAnswer(ExamineTestAnswerApiResponse mTestHasAnswer) {
+    private void jumpTestAnswer(ExamineTestAnswerApiResponse testAnswer) {
         Intent intent = new Intent(getApplicationContext(), ExamineTestAnswerActivity.class);
         // These flags make ExamineTestAnswerActivity open in history review mode, not as a live
         // test.
         intent.putExtra("isTest", false);
-        intent.putExtra("testAnswer", mTestHasAnswer);
+        intent.putExtra("testAnswer", testAnswer);
         intent.putExtra("isHistory", true);
         startActivity(intent);
     }

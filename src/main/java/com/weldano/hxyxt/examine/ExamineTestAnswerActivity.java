@@ -271,10 +271,10 @@ public class ExamineTestAnswerActivity extends BaseActivityWithTop {
                     mStartTestEntity.getActTestHistoryId(),mStartTestEntity.getStartTimestamp(), submitParams,
                     new IApiCallbackListener<ExamineSaveTestApiResponse>() {
                         @Override
-                        public void onSuccess(ExamineSaveTestApiResponse mResponse) {
+                        public void onSuccess(ExamineSaveTestApiResponse response) {
                             dismissDialog();
-                            if (mResponse.getCode() == 0) {
-                                ExamineResultEntity examResultEntity = mResponse.getExamResultEntity();
+                            if (response.getCode() == 0) {
+                                ExamineResultEntity examResultEntity = response.getExamResultEntity();
                                 // If the result entity is missing, there is no toast and the page
                                 // stays open.
                                 if (examResultEntity != null) {

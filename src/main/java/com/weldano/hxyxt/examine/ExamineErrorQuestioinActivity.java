@@ -310,13 +310,13 @@ public class ExamineErrorQuestioinActivity extends BaseActivityWithTop {
     }
 
     public Html.ImageGetter getImageGetterInstance() {
-        Html.ImageGetter imgGetter = new Html.ImageGetter() {
+        return new Html.ImageGetter() {
             @Override
             public Drawable getDrawable(String source) {
                 int fontH = (int) (getResources().getDimension(R.dimen.text_size_12sp) * 1.1);
                 int id = Integer.parseInt(source);
                 Drawable d = getResources().getDrawable(id);
-                int height = (int) fontH;
+                int height = fontH;
                 int width = (int) ((
                         (float) d.getIntrinsicWidth()
                                 / (float) d.getIntrinsicHeight())
@@ -328,7 +328,6 @@ public class ExamineErrorQuestioinActivity extends BaseActivityWithTop {
                 return d;
             }
         };
-        return imgGetter;
     }
 
     /**
@@ -485,21 +484,21 @@ public class ExamineErrorQuestioinActivity extends BaseActivityWithTop {
             case "N":   //不定项
             case "Q":   //问答
             case "J":   //判断
-                String correntAnswer = entity.getQuestionAnswer();
+                String correctAnswer = entity.getQuestionAnswer();
                 ArrayList<ExamineChopOptionEntity> options = entity.getChopOptionList();
                 String userAnswer = "";
                 for (Object chopId : answerArray) {
-                    for (ExamineChopOptionEntity opiton : options) {
-                        if (opiton.getChopId() == (int) chopId) {
+                    for (ExamineChopOptionEntity option : options) {
+                        if (option.getChopId() == (int) chopId) {
                             if (userAnswer.length() > 0) {
                                 userAnswer += "~";
                             }
-                            userAnswer += opiton.getChopLabel();
+                            userAnswer += option.getChopLabel();
                         }
                     }
 
                 }
-                if (userAnswer.equals(correntAnswer)) {
+                if (userAnswer.equals(correctAnswer)) {
                     answer = "true";
                 }
                 break;

@@ -48,11 +48,11 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class ExamineTestAnswerActivity extends BaseActivityWithTop {
 
+    public static final String TAG = "ExamineTestAnswerActivity";
     /**
      * Used both as the request code for the question-card screen and as the result code that
      * screen must return; onActivityResult checks only the result code.
      */
-    public static final String TAG = "ExamineTestAnswerActivity";
     public static final int RESULT_STATE_CODE = 2001;
     private AppPopupWindow mSubmitPopup1, mSubmitPopup2;// 弹层
     @Bind(R.id.chronometer_examine_time)
@@ -232,8 +232,8 @@ public class ExamineTestAnswerActivity extends BaseActivityWithTop {
         // "C", shows a toast and closes. A failure leaves the page open and shows its message.
         Map<String, String> submitParams = mTestAnswerEntity.getSubmitParams();
         if (mTestAnswerEntity != null && mStartSurveyEntity != null) {// 提交不为空
-            ExamineActionImpl mSpaceExamineAction = new ExamineActionImpl(getApplicationContext());
-            mSpaceExamineAction.saveSurveySubmit(
+            ExamineActionImpl examineAction = new ExamineActionImpl(getApplicationContext());
+            examineAction.saveSurveySubmit(
                     mStartSurveyEntity.getTestId(),mStartSurveyEntity.getQnId(),
                     mTestAnswerEntity.getStartTimestamp(),submitParams,
                     new IApiCallbackListener<ExamineSurveySaveApiResponse>() {
@@ -265,16 +265,16 @@ public class ExamineTestAnswerActivity extends BaseActivityWithTop {
         showProgressDialog(R.string.alert_submit_answer);// 提醒信息
         Map<String, String> submitParams = mTestAnswerEntity.getSubmitParams();
         if (mTestAnswerEntity != null && mStartTestEntity != null) {// 提交不为空
-            ExamineActionImpl mSpaceExamineAction = new ExamineActionImpl(getApplicationContext());
-            mSpaceExamineAction.saveSubmit(
+            ExamineActionImpl examineAction = new ExamineActionImpl(getApplicationContext());
+            examineAction.saveSubmit(
                     mStartTestEntity.getExamActivityId(), mStartTestEntity.getModuleId(), mStartTestEntity.getActTestAttId(),
                     mStartTestEntity.getActTestHistoryId(),mStartTestEntity.getStartTimestamp(), submitParams,
                     new IApiCallbackListener<ExamineSaveTestApiResponse>() {
                         @Override
-                        public void onSuccess(ExamineSaveTestApiResponse mResponse) {
+                        public void onSuccess(ExamineSaveTestApiResponse response) {
                             dismissDialog();
-                            if (mResponse.getCode() == 0) {
-                                ExamineResultEntity examResultEntity = mResponse.getExamResultEntity();
+                            if (response.getCode() == 0) {
+                                ExamineResultEntity examResultEntity = response.getExamResultEntity();
                                 // If the result entity is missing, there is no toast and the page
                                 // stays open.
                                 if (examResultEntity != null) {
@@ -309,14 +309,14 @@ public class ExamineTestAnswerActivity extends BaseActivityWithTop {
     }
 
     /**
-     * flag true also moves the pager; pass false when the pager already shows mIndex. Does nothing
-     * when there are no questions or mIndex is past the end.
+     * isSwitch true also moves the pager; pass false when the pager already shows mIndex. Does
+     * nothing when there are no questions or mIndex is past the end.
      */
-    private void updateCurrentItem(boolean flag) {
+    private void updateCurrentItem(boolean isSwitch) {
         if (mTestTotalCount > 0 && mTestTotalCount >= mIndex) {
             // Converts the one-based mIndex to a list position.
             setTopTitle(mIndex - 1);
-            if (flag) {
+            if (isSwitch) {
                 mVpContentTest.setCurrentItem(mIndex - 1);
             }
             // 按钮状态 是否可点击
